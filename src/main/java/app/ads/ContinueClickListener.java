@@ -1,0 +1,33 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import chat.translatchat.hinditoenglish.SplashExit.SplashActivity;
+
+import com.sk.SDKX.AppcompactActivity;
+
+public class ContinueClickListener implements View.OnClickListener {
+    public final AppcompactActivity appActivity;
+    public final Dialog dialog;
+    public final Activity activity;
+    public final SplashCallback callback;
+
+    public ContinueClickListener(AppcompactActivity appActivity, Dialog dialog, Activity activity, SplashCallback cb) {
+        this.appActivity = appActivity;
+        this.dialog = dialog;
+        this.activity = activity;
+        this.callback = cb;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        PrefsHelper.saveBoolean(activity, "adsLimit", AppcompactActivity.isEligible(appActivity, activity));
+        final SplashCallback callback = this.callback;
+        boolean eligible = AppcompactActivity.isEligible(appActivity, activity);
+        ((SplashActivity.AdsCallback) callback).onAdsFinished(eligible);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ads;
+
+import android.app.Activity;
+
+import chat.translatchat.hinditoenglish.SplashExit.SplashActivity;
+
+import com.sk.SDKX.AppcompactActivity;
+
+public class InterstitialShowCallback extends e.e.b.b.a.l {
+    public final InterstitialLoadListener owner;
+
+    public InterstitialShowCallback(InterstitialLoadListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void b(e.e.b.b.a.a_2 adError) {
+        Activity activity = owner.context.activity;
+        PrefsHelper.saveBoolean(activity, "adsLimit", AppcompactActivity.isEligible(owner.context.appActivity, activity));
+        AdContext ctx = owner.context;
+        final SplashCallback callback = ctx.callback;
+        boolean eligible = AppcompactActivity.isEligible(ctx.appActivity, ctx.activity);
+        ((SplashActivity.AdsCallback) callback).onAdsFinished(eligible);
+    }
+
+    @Override
+    public void a() {
+        final AdContext ctx = owner.context;
+        AppcompactActivity.showQurekaDialog(ctx.appActivity, ctx.activity, ctx.callback);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+// Callback handed on to the splash screen once the ads are done.
+public interface SplashCallback {
+}

@@ -1,0 +1,5 @@
+package app.constants;
+
+public final class IntConstants {
+    public static final int[] EMPTY = {};
+}

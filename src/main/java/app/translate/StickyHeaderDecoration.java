@@ -1,0 +1,86 @@
+package app.translate;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.language.Language;
+import app.translate.util.SectionHeaderChecker;
+import chat.translatchat.hinditoenglish.R;
+
+/**
+ * Reserves a gap above each section start and draws one shared header view there. The callback is
+ * cast to SectionHeaderChecker, so any other implementation throws here.
+ */
+public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
+    public final HeaderCallback callback;
+    public TextView headerText;
+    public View headerView;
+    public final int offset;
+
+    public interface HeaderCallback {
+    }
+
+    public StickyHeaderDecoration(int i, boolean z, HeaderCallback headerCallback) {
+        this.offset = i;
+        this.callback = headerCallback;
+    }
+
+    @Override
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        // Resetting first means rows that don't start a section get no offset at all.
+        rect.set(0, 0, 0, 0);
+        HeaderCallback headerCallback = this.callback;
+        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+        // The position is -1 when the view has no holder.
+        int position = holder != null ? holder.e() : -1;
+        if (((SectionHeaderChecker) headerCallback).isSectionStart(position)) {
+            rect.top = this.offset;
+        }
+    }
+
+    @Override
+    public void f(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+        // The header is inflated, measured and laid out once, using the list size at the first
+        // draw. Later size changes don't re-measure it.
+        if (this.headerView == null) {
+            View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.abc_section_header_view, (ViewGroup) recyclerView, false);
+            this.headerView = inflate;
+            this.headerText = (TextView) inflate.findViewById(R.id.tv_header);
+            View view = this.headerView;
+            // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. The width is fixed to the
+            // list and the height is left free.
+            view.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824), recyclerView.getPaddingLeft() + recyclerView.getPaddingRight(), view.getLayoutParams().width), ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), 0), recyclerView.getPaddingTop() + recyclerView.getPaddingBottom(), view.getLayoutParams().height));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        String str = "";
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            View childAt = recyclerView.getChildAt(i);
+            RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(childAt);
+            int position = holder != null ? holder.e() : -1;
+            // The label depends only on the item's recentlyUsed flag.
+            String str2 = ((Language) ((SectionHeaderChecker) this.callback).items.get(position)).recentlyUsed ? "Recently Used" : "All Languages";
+            // The text is set before the draw check because the single header view is reused for
+            // every label.
+            this.headerText.setText(str2);
+            // A header is drawn when the label differs from the last one drawn or the row starts a
+            // section. The first row always gets one because str starts empty.
+            if (!str.equals(str2) || ((SectionHeaderChecker) this.callback).isSectionStart(position)) {
+                View view2 = this.headerView;
+                canvas.save();
+                // The header sits just above the row. Clamping at 0 keeps it pinned at the top
+                // while the row scrolls partly off.
+                canvas.translate(0.0f, (float) Math.max(0, childAt.getTop() - view2.getHeight()));
+                view2.draw(canvas);
+                canvas.restore();
+                str = str2;
+            }
+        }
+    }
+}

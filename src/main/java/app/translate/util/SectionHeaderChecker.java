@@ -1,0 +1,31 @@
+package app.translate.util;
+
+import app.language.Language;
+import app.translate.StickyHeaderDecoration;
+import chat.translatchat.hinditoenglish.appdatas.voicetranslator.LanguageSelectionActivity;
+
+import java.util.List;
+
+public class SectionHeaderChecker implements StickyHeaderDecoration.HeaderCallback {
+
+    public final List items;
+
+    public SectionHeaderChecker(LanguageSelectionActivity context, List items) {
+        this.items = items;
+    }
+
+    /**
+     * Items must be Language objects, grouped so that recently used entries sit together.
+     */
+    public boolean isSectionStart(int position) {
+        // The first row always opens a section.
+        if (position == 0) {
+            return true;
+        }
+
+        Language item = (Language) items.get(position);
+        Language prev = (Language) items.get(position - 1);
+
+        return item.recentlyUsed != prev.recentlyUsed;
+    }
+}

@@ -1,0 +1,27 @@
+package app.translate.util;
+
+import android.content.Intent;
+import android.view.View;
+
+import chat.translatchat.hinditoenglish.appdatas.voicetranslator.LanguageSelectionActivity;
+import chat.translatchat.hinditoenglish.appdatas.voicetranslator.MainActivity;
+
+public class ToLanguageClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public ToLanguageClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Both language buttons use request code 1221. Only speakFromSource, false here, tells the
+        // two requests apart.
+        AppUtils.speakFromSource = false;
+        try {
+            activity.startActivityForResult(new Intent(activity, LanguageSelectionActivity.class), 1221);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

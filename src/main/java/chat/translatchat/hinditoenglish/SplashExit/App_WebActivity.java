@@ -1,0 +1,53 @@
+package chat.translatchat.hinditoenglish.SplashExit;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import chat.translatchat.hinditoenglish.R;
+
+public class App_WebActivity extends AppCompatActivity {
+public WebView webView;
+
+/**
+ * Back closes the screen instead of moving back through the WebView history.
+ */
+@Override
+public void onBackPressed() {
+    finish();
+}
+
+@Override
+public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setContentView((int) R.layout.activity_app_web);
+    this.webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+    WebSettings settings = this.webView.getSettings();
+    settings.setJavaScriptEnabled(true);
+    settings.setJavaScriptCanOpenWindowsAutomatically(true);
+    // Only http and https links stay inside the WebView. Any other scheme is handed to the system
+    // as an ACTION_VIEW intent.
+    this.webView.setWebViewClient(new WebViewClient() {
+        @Override
+        public void onReceivedError(WebView webView, int i, String str, String str2) {
+            Toast.makeText(App_WebActivity.this, str, Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            if (str.startsWith("http:") || str.startsWith("https:")) {
+                return false;
+            }
+            App_WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            return true;
+        }
+    });
+    this.webView.loadUrl("https://privacy.example/");
+}
+}

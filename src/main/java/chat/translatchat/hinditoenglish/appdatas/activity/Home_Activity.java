@@ -1,0 +1,168 @@
+package chat.translatchat.hinditoenglish.appdatas.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import b.b.c.i_2;
+
+import chat.translatchat.hinditoenglish.R;
+import chat.translatchat.hinditoenglish.SplashExit.App_Main2_Activity;
+import chat.translatchat.hinditoenglish.appdatas.Kidsplan.a.Menu_Activity;
+import chat.translatchat.hinditoenglish.appdatas.Transalate.TranslateActivity;
+import chat.translatchat.hinditoenglish.appdatas.cam_gall.MyCrop;
+import chat.translatchat.hinditoenglish.appdatas.voicetranslator.MainActivity;
+
+import app.ads.AdManager;
+import app.ads.AdManager2;
+import app.ads.AdManager3;
+import app.ads.NativeAdManager;
+
+import translator.app.core.common.model.Language;
+
+import java.util.ArrayList;
+
+public class Home_Activity extends i_2 {
+    public static ArrayList<Language> items = new ArrayList<>();
+    public static String[] languageCodes = new String[]{"af", "agq", "ak", "am", "sq", "ar", "hy", "as", "asa", "az", "ksf", "bas", "bem", "bez", "bm", "eu", "bn", "br", "brx", "bs", "be", "bg", "my", "ca", "cgg", "chr", "zh-CN", "zh-TW", "tzm", "kw", "hr", "cs", "da", "nl", "dua", "en", "ebu", "ee", "ewo", "eo", "et", "fil", "fi", "ff", "fo", "fr", "gl", "ka", "de", "el", "gu", "lg", "guz", "ht", "iw", "hi", "ha", "haw", "hu", "is", "id", "ig", "ga", "it", "ln", "lag", "dyo", "ja", "kn", "ko", "nmg", "kok", "km", "kln", "kl", "kk", "ki", "khq", "kea", "kab", "kam", "la", "lv", "lt", "lu", "luo", "luy", "mr", "ml", "mua", "mgh", "mg", "mfe", "mer", "mas", "kde", "jmc", "gv", "mk", "ms", "mt", "naq", "nd", "ne", "nus", "nyn", "nb", "om", "or", "pa", "fa", "pl", "ps", "pt", "rm", "rn", "rof", "ro", "ru", "rw_RW", "rwk", "saq", "sbp", "seh", "sg", "si", "sn", "so", "gsw", "sr", "sk", "sl", "es", "ksb", "ii", "sw", "sv", "teo", "ti", "to", "ta", "te", "th", "tr", "twq", "shi", "dav", "bo", "uk", "ur", "uz", "xog", "vai", "vi", "vun", "cy", "yi", "yav", "yo", "dje", "zu"};
+    public static String[] languageNames;
+    public Intent pendingIntent;
+    public String[] permissions = {"android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+
+
+
+    /**
+     * Returns true only when every permission in the array is granted and an active network
+     * exists.
+     */
+    public boolean hasPermissionsAndNetwork() {
+        String[] strArr = this.permissions;
+        int length = strArr.length;
+        boolean z = false;
+        int i = 0;
+        // Starts true, so an empty permission array counts as granted.
+        boolean z2 = true;
+        while (i < length) {
+            // A result of 0 is treated as granted. The loop stops at the first permission that is
+            // not granted.
+            z2 = b.i.c.a_2.a(this, strArr[i]) == 0;
+            if (!z2) {
+                break;
+            }
+            i++;
+        }
+        if (!z2) {
+            // Requests the whole array with request code 101. This call still returns false, so
+            // the caller does nothing more on this tap.
+            b.i.b.a_2.d(this, strArr, 101);
+        }
+        if (z2) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            Boolean valueOf = Boolean.valueOf(connectivityManager.getActiveNetworkInfo() != null);
+            // The message is shown only when permissions are granted but there is no active
+            // network.
+            if (!valueOf.booleanValue()) {
+                b.s.a_2.d(this, "Need Internet Connection");
+            }
+            if (connectivityManager.getActiveNetworkInfo() != null) {
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super is not called, so back press does not finish this screen here. It only navigates
+        // when the ad callback fires.
+        AdManager.showBackAd(this, new AdManager.AdClickCallback(){
+            @Override
+            public void ad_click(Boolean completed) {
+                startActivity(new Intent(Home_Activity.this, App_Main2_Activity.class));
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.abc_home_activity);
+        NativeAdManager.showAds(this, (ViewGroup) findViewById(R.id.nativeCointaner),"medium");
+        AdManager2.showByPriority(Home_Activity.this, (ViewGroup) findViewById(R.id.bannerContainer));
+        // Static, so it is replaced each time this activity is created.
+        languageNames = getResources().getStringArray(R.array.language_in);
+
+        ((ImageView) findViewById(R.id.start)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                AdManager3.showInterstitial(Home_Activity.this, new AdManager3.AdCallback(){
+                    @Override
+                    public void ad_click(Boolean completed) {
+                        // Navigation runs inside the ad callback whatever the completed value, so
+                        // it waits for the ad step to report back.
+                        startActivity(new Intent(Home_Activity.this, MainActivity.class));
+                    }
+                });
+            }
+        });
+
+        ((ImageView) findViewById(R.id.chattranslate)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                AdManager3.showInterstitial(Home_Activity.this, new AdManager3.AdCallback(){
+                    @Override
+                    public void ad_click(Boolean completed) {
+                        startActivity(new Intent(Home_Activity.this, TranslateActivity.class));
+                    }
+                });
+            }
+        });
+
+        ((ImageView) findViewById(R.id.buttonCamera)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // Camera and gallery only proceed once permissions and network are both present.
+                // Otherwise this tap ends after the request or the message.
+                if (hasPermissionsAndNetwork()) {
+                    AdManager3.showInterstitial(Home_Activity.this, new AdManager3.AdCallback(){
+                        @Override
+                        public void ad_click(Boolean completed) {
+                            pendingIntent = new Intent(Home_Activity.this, MyCrop.class);
+                            // The camera and gallery buttons open the same screen and differ only
+                            // in this flag: true here, false for gallery.
+                            pendingIntent.putExtra("camera", true);
+                            startActivity(pendingIntent);
+                        }
+                    });
+                }
+            }
+        });
+
+        ((ImageView) findViewById(R.id.btnGallery)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (hasPermissionsAndNetwork()) {
+                    AdManager3.showInterstitial(Home_Activity.this, new AdManager3.AdCallback(){
+                        @Override
+                        public void ad_click(Boolean completed) {
+                            pendingIntent = new Intent(Home_Activity.this, MyCrop.class);
+                            pendingIntent.putExtra("camera", false);
+                            startActivity(pendingIntent);
+                        }
+                    });
+                }
+            }
+        });
+        ((ImageView) findViewById(R.id.kidstranslate)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                AdManager3.showInterstitial(Home_Activity.this, new AdManager3.AdCallback(){
+                    @Override
+                    public void ad_click(Boolean completed) {
+                        startActivity(new Intent(Home_Activity.this, Menu_Activity.class));
+                    }
+                });
+            }
+        });
+
+    }
+}

@@ -1,0 +1,83 @@
+package chat.translatchat.hinditoenglish.appdatas.helper;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import b.i.b.j_2;
+
+import chat.translatchat.hinditoenglish.R;
+import chat.translatchat.hinditoenglish.appdatas.voicetranslator.AlarmNotification;
+
+import app.translate.util.AppUtils;
+
+/**
+ * Handles the boot broadcast and the daily alarm action. Boot only reschedules the alarm, because
+ * scheduled alarms do not survive a reboot; the alarm action posts the reminder.
+ */
+public class AlarmReceiver extends BroadcastReceiver {
+
+    public Context context;
+
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        this.context = context;
+        BitmapFactory.decodeResource(context.getResources(), R.drawable.banner);
+        if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+            AppUtils.scheduleDailyAlarm(this.context);
+        } else if (intent.getAction().equals("speak_and_translate_alarm")) {
+            int sdkInt = Build.VERSION.SDK_INT;
+            // Channels exist from API 26. On those versions the channel must exist before notify,
+            // or the notification is not shown. Re-creating it with the same id on every alarm is
+            // harmless.
+            if (sdkInt >= 26) {
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                NotificationChannel notificationChannel = new NotificationChannel("snt_channel", "Speak & Translate Alarm", 3);
+                notificationChannel.setDescription("Speak & Translate Alarm");
+                notificationChannel.setLockscreenVisibility(1);
+                if (notificationManager != null) {
+                    notificationManager.createNotificationChannel(notificationChannel);
+                }
+            }
+            // The alarm_id, default 0, is both the PendingIntent request code and the notification
+            // id. Alarms with different ids keep separate notifications and intents.
+            int intExtra = intent.getIntExtra("alarm_id", 0);
+            String str = AppUtils.lastSearchText;
+            Intent intent2 = new Intent(this.context, AlarmNotification.class);
+            intent2.putExtra("alarm_type", "alarm_daily");
+            Uri defaultUri = RingtoneManager.getDefaultUri(2);
+            // A receiver context has no task, so NEW_TASK is required to start the activity.
+            // EXCLUDE_FROM_RECENTS keeps the trampoline out of recents.
+            intent2.addFlags(268435456);
+            intent2.addFlags(8388608);
+            j_2 builder = new j_2(this.context, "snt_channel");
+            builder.e("Speech to Text");
+            builder.d("Write with your voice");
+            Notification notification = builder.o;
+            notification.icon = R.mipmap.ic_launcher;
+            notification.sound = defaultUri;
+            notification.audioStreamType = -1;
+            if (sdkInt >= 21) {
+                notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
+            }
+            builder.c(true);
+            // ONE_SHOT | UPDATE_CURRENT: the intent fires once, and a re-post with the same id
+            // replaces its extras.
+            builder.g = PendingIntent.getActivity(this.context, intExtra, intent2, 1207959552);
+            Notification builtNotification = builder.a();
+            NotificationManager notificationManager2 = (NotificationManager) this.context.getSystemService("notification");
+            if (notificationManager2 != null) {
+                notificationManager2.notify(intExtra, builtNotification);
+            }
+        }
+    }
+}

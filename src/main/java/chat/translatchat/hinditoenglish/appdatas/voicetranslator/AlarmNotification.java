@@ -1,0 +1,25 @@
+package chat.translatchat.hinditoenglish.appdatas.voicetranslator;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.ui.exit.SplashActivity;
+
+/**
+ * Activity opened by the daily notification. It shows no title, forwards to SplashActivity and
+ * finishes at once; a subclass with another name only finishes.
+ */
+public class AlarmNotification extends Activity {
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        String simpleName = getClass().getSimpleName();
+        simpleName.equals("AlarmNotification");
+        if (simpleName.equals("AlarmNotification")) {
+            startActivity(new Intent(this, SplashActivity.class));
+        }
+        finish();
+    }
+}

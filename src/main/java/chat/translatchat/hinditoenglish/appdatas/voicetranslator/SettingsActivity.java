@@ -1,0 +1,174 @@
+package chat.translatchat.hinditoenglish.appdatas.voicetranslator;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import app.prefs.LanguageStore;
+
+import app.translate.util.AppUtils;
+
+import butterknife.BindView;
+
+import chat.translatchat.hinditoenglish.R;
+
+import info.hoang8f.android.segmented.SegmentedGroup;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Settings screen for the daily notification and history options. Both choices are saved in
+ * LanguageStore prefs, and the result tells the caller whether history was wiped.
+ */
+public class SettingsActivity extends BaseActivity {
+    /**
+     * Set only by onClickClear. onBackPressed reads it to choose the result code.
+     */
+    public boolean cleared = false;
+    @BindView
+    public RadioButton dailyNotificationOff_Btn;
+    @BindView
+    public RadioButton dailyNotificationOn_Btn;
+    @BindView
+    public SegmentedGroup dailyNotification_Segment;
+    @BindView
+    public RadioButton historyOff_Btn;
+    @BindView
+    public RadioButton historyOn_Btn;
+    @BindView
+    public SegmentedGroup keepHistory_Segment;
+    public boolean isDaily;
+    public boolean keepHistory;
+
+    @Override
+    public void initData(Bundle bundle) {
+        int rgb = Color.rgb(23, 126, 223);
+        int rgb2 = Color.rgb(255, 255, 225);
+        SegmentedGroup segmentedGroup = this.dailyNotification_Segment;
+        segmentedGroup.c = rgb;
+        segmentedGroup.d = rgb2;
+        segmentedGroup.a();
+        int rgb3 = Color.rgb(23, 125, 223);
+        int rgb4 = Color.rgb(255, 255, 225);
+        SegmentedGroup segmentedGroup2 = this.keepHistory_Segment;
+        segmentedGroup2.c = rgb3;
+        segmentedGroup2.d = rgb4;
+        segmentedGroup2.a();
+    }
+
+    @Override
+    public void initViews(Bundle bundle) {
+        ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The back arrow goes through onBackPressed so the result is set on this path too.
+                SettingsActivity.this.onBackPressed();
+            }
+        });
+        LanguageStore store = LanguageStore.getInstance(BaseActivity.appContext);
+        Objects.requireNonNull(store);
+        HashMap hashMap = new HashMap();
+        // Both options default to on when no value has been saved yet.
+        hashMap.put("is_daily", store.prefs.getBoolean("is_daily", true));
+        hashMap.put("is_keep_history", store.prefs.getBoolean("is_keep_history", true));
+        this.isDaily = (Boolean) hashMap.get("is_daily");
+        this.keepHistory = (Boolean) hashMap.get("is_keep_history");
+        (this.isDaily ? this.dailyNotificationOn_Btn : this.dailyNotificationOff_Btn).toggle();
+        (this.keepHistory ? this.historyOn_Btn : this.historyOff_Btn).toggle();
+        // The listeners are attached after the saved state is toggled in. Restoring state
+        // therefore shows no toast and does not reschedule or cancel the alarm.
+        this.dailyNotification_Segment.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                Context context;
+                String str;
+                String str2;
+                // Any checked id other than the On button counts as off.
+                if (i == SettingsActivity.this.dailyNotificationOn_Btn.getId()) {
+                    SettingsActivity.this.isDaily = true;
+                    AppUtils.scheduleDailyAlarm(BaseActivity.appContext);
+                    context = BaseActivity.appContext;
+                    str2 = "on";
+                    str = "Notification On!";
+                } else {
+                    SettingsActivity.this.isDaily = false;
+                    Context context2 = BaseActivity.appContext;
+                    String str3 = AppUtils.lastSearchText;
+                    AppUtils.cancelAlarm(context2, 1010);
+                    context = BaseActivity.appContext;
+                    str = "Notification Off!";
+                    str2 = "Off";
+                }
+                AppUtils.showToast(context, str);
+                LanguageStore languageStore = LanguageStore.getInstance(BaseActivity.appContext);
+                boolean z = SettingsActivity.this.isDaily;
+                // The new value is written on every change, so the screen has no separate save
+                // step.
+                languageStore.editor.putBoolean("is_daily", z);
+                languageStore.editor.commit();
+                new Bundle().putString("content_type", str2);
+            }
+        });
+        this.keepHistory_Segment.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                Context context;
+                String str;
+                // Only the On button's id turns history on. Every other id turns it off.
+                if (i == SettingsActivity.this.historyOn_Btn.getId()) {
+                    SettingsActivity.this.keepHistory = true;
+                    context = BaseActivity.appContext;
+                    str = "History On!";
+                } else {
+                    SettingsActivity.this.keepHistory = false;
+                    context = BaseActivity.appContext;
+                    str = "History Off!";
+                }
+                AppUtils.showToast(context, str);
+                LanguageStore languageStore = LanguageStore.getInstance(BaseActivity.appContext);
+                boolean z = SettingsActivity.this.keepHistory;
+                languageStore.editor.putBoolean("is_keep_history", z);
+                languageStore.editor.commit();
+            }
+        });
+    }
+
+    /**
+     * Returns RESULT_OK (-1) with IS_CLEARED=true when history was cleared in this visit.
+     * Otherwise it returns RESULT_CANCELED (0) with an empty intent.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent();
+        int i = 0;
+        if (this.cleared) {
+            intent.putExtra("IS_CLEARED", true);
+            i = -1;
+        }
+        setResult(i, intent);
+        finish();
+    }
+
+    /**
+     * Overwrites the saved translation data with an empty string and marks the screen as cleared.
+     * The caller learns of this only when the screen is closed.
+     */
+    public void onClickClear(View view) {
+        this.cleared = true;
+        LanguageStore languageStore = LanguageStore.getInstance(BaseActivity.appContext);
+        languageStore.editor.putString("saved_translation_data", "");
+        languageStore.editor.commit();
+        AppUtils.showToast(BaseActivity.appContext, "History Cleared!");
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.abc_activity_settings;
+    }
+}
