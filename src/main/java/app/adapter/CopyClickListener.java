@@ -23,11 +23,11 @@ import chat.translatchat.hinditoenglish.appdatas.voicetranslator.MainActivity;
         @Override
         public void onClick(View view) {
             // Any exception from the cast or from handleItemAction is logged under "myex" and
-            // dropped. The copy click therefore never crashes the app. Action code 2 is copy.
+            // dropped. The copy click therefore never crashes the app. Action code 3 is copy.
             try {
                 TranslationViewHolder.Listener listener = holder.listener;
                 if (listener != null) {
-                    ((MainActivity) listener).handleItemAction(2, position, item);
+                    ((MainActivity) listener).handleItemAction(3, position, item);
                 }
             } catch (Exception e) {
                 Log.e("myex", "onClick: " + e.getMessage());

@@ -21,10 +21,10 @@ public class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // With no listener, the click is ignored. Action code 4 is delete.
+        // With no listener, the click is ignored. Action code 2 is delete.
         TranslationViewHolder.Listener listener = holder.listener;
         if (listener != null) {
-            ((MainActivity) listener).handleItemAction(4, position, item);
+            ((MainActivity) listener).handleItemAction(2, position, item);
         }
     }
 }

@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import chat.translatchat.hinditoenglish.R;
 
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
+
 /**
- * The arrow animations assume that w() and x() alternate. Each one starts at the angle where the
+ * The arrow animations assume that expand() and collapse() alternate. Each one starts at the angle where the
  * other ends, so the arrow never jumps.
  */
-public class LanguageViewHolder extends e.l.a.e.b_2 {
+public class LanguageViewHolder extends GroupViewHolder {
     public Context context;
 
     public TextView fromTitle;
@@ -42,7 +44,7 @@ public class LanguageViewHolder extends e.l.a.e.b_2 {
     }
 
     @Override
-    public void w() {
+    public void expand() {
         // Turns the arrow from 180 to 0 degrees. A pivot of 0.5f relative to itself turns it about
         // its own centre.
         RotateAnimation rotate = new RotateAnimation(180, 0,
@@ -56,8 +58,8 @@ public class LanguageViewHolder extends e.l.a.e.b_2 {
     }
 
     @Override
-    public void x() {
-        // Turns the arrow from 0 to 180 degrees, the reverse of w(), at a constant speed over 300
+    public void collapse() {
+        // Turns the arrow from 0 to 180 degrees, the reverse of expand(), at a constant speed over 300
         // ms.
         RotateAnimation rotate = new RotateAnimation(0, 180,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f,

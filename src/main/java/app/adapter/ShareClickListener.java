@@ -21,10 +21,10 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // With no listener, the click is ignored. Action code 3 is share.
+        // With no listener, the click is ignored. Action code 4 is share.
         TranslationViewHolder.Listener listener = holder.listener;
         if (listener != null) {
-            ((MainActivity) listener).handleItemAction(3, position, item);
+            ((MainActivity) listener).handleItemAction(4, position, item);
         }
     }
 }

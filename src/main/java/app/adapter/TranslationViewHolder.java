@@ -5,7 +5,9 @@ import android.widget.LinearLayout;
 
 import chat.translatchat.hinditoenglish.R;
 
-public class TranslationViewHolder extends e.l.a.e.a_2 {
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+
+public class TranslationViewHolder extends ChildViewHolder {
     /**
      * May be null. The click listeners then skip the action.
      */

@@ -15,6 +15,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
 import java.util.ArrayList;
@@ -32,7 +36,7 @@ public class AdManager {
      */
     public static Integer backCounter = 0;
     public static InterstitialAd fbInterstitial;
-    public static e.e.b.b.a.z.a_2 admobInterstitial;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     /**
      * Network codes still to try for the current show, head first. tryNextNetwork removes the head
      * on each failure.
@@ -59,13 +63,13 @@ public class AdManager {
         // The backslash makes '$' literal. Unescaped it is the end-of-input anchor and would never
         // split. "id1$id2" gives two ids.
         final String[] ss = AdsId.split("\\" + "$");
-        e.e.b.b.a.f_2.a_2 build = new e.e.b.b.a.f_2.a_2();
+        AdRequest.Builder build = new AdRequest.Builder();
 
 
-        e.e.b.b.a.z.a_2.a(context, ss[index], new e.e.b.b.a.f_2(build), new e.e.b.b.a.z.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, ss[index], build.build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(e.e.b.b.a.m adError) {
-                Log.i("AdmobInter", adError.b);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.i("AdmobInter", adError.getMessage());
                 // Clearing the field makes showAdByType skip straight past AdMob until a later
                 // load stores an ad.
                 admobInterstitial = null;
@@ -76,9 +80,9 @@ public class AdManager {
             }
 
             @Override
-            public void b(Object o) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
                 Log.i("AdmobInter", "onAdLoaded");
-                admobInterstitial = (e.e.b.b.a.z.a_2) o;
+                admobInterstitial = o;
             }
         });
     }
@@ -197,10 +201,10 @@ public class AdManager {
         if (type.equals("am")) {
             try {
                 if (admobInterstitial != null) {
-                    admobInterstitial.b(new e.e.b.b.a.l() {
+                    admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                         @Override
-                        public void b(e.e.b.b.a.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             if (loaderDialog.isShowing()) {
                                 loaderDialog.dismiss();
                             }
@@ -215,14 +219,14 @@ public class AdManager {
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             if (loaderDialog.isShowing()) {
                                 loaderDialog.dismiss();
                             }
                             clickCallback.ad_click(true);
                         }
                     });
-                    admobInterstitial.d(activity);
+                    admobInterstitial.show(activity);
                 } else {
 
                     if(priorityList.size() == 1){

@@ -349,7 +349,7 @@ public class AdManager3 {
 
             // One index picks both the banner and the icon, so they stay a matched pair. imgInter
             // holds five entries.
-            int random = RandomHelper.nextRandom(5);
+            int random = RandomHelper.nextInt(5);
             try {
                 big_image.setImageDrawable(activity.getResources().getDrawable(imgInter[random]));
                 close.setImageDrawable(activity.getResources().getDrawable(imgInter[random]));
@@ -367,7 +367,7 @@ public class AdManager3 {
         } else if (network.equals("st")) {
             // adHidden ends the flow, and adNotDisplayed falls back the same way as the other
             // networks.
-            StartAppAdHelper.startAppAd.showAd(new AdDisplayListener() {
+            AdsConfigLoader.startAppAd.showAd(new AdDisplayListener() {
                 @Override
                 public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
                     AdManager3.callback.ad_click(true);

@@ -69,11 +69,11 @@ public class AdsConfigLoader {
         }
 
         if (PrefsHelper.getPref(activity, "").equals("yes")) {
-            NativeAdManager.loadNativeAd(activity, 0);
-            AdManager3.loadInterFaceInter(activity, 0);
+            NativeAdManager.loadAdMobNativeAd(activity, 0);
+            AdManager3.initializeAdmobAd(activity, 0);
 
-            AdManager3.loadFacebookInter(activity);
-            AdManager.interStitialAd(activity, 0);
+            AdManager3.initializeFacebookAd(activity);
+            AdManager.loadAdmobInterstitial(activity, 0);
             AdManager.loadFacebookInterstitial(activity);
             AdManager2.loadNative(activity, 0);
             startAppAd = new StartAppAd(activity);
@@ -82,7 +82,7 @@ public class AdsConfigLoader {
         }
 
         adItems.clear();
-        adItems.addAll(appsResponse.dataArray.apps);
+        adItems.addAll(appsResponse.dataArray.moreApps);
     }
 
 }

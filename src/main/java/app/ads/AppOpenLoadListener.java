@@ -1,8 +1,10 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.sk.SDKX.AppcompactActivity;
 
-public class AppOpenLoadListener extends e.e.b.b.a.u.a_2.a_3 {
+public class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final AdContext context;
 
@@ -11,15 +13,14 @@ public class AppOpenLoadListener extends e.e.b.b.a.u.a_2.a_3 {
     }
 
     @Override
-    public void a(e.e.b.b.a.m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         AppcompactActivity.showQurekaDialog(context.appActivity, context.activity, context.callback);
     }
 
     @Override
-    public void b(Object appOpenAd) {
-        final e.e.b.b.a.u.a_2 ad = (e.e.b.b.a.u.a_2) appOpenAd;
+    public void onAdLoaded(AppOpenAd ad) {
         final InterstitialCallback cb = new InterstitialCallback(this);
-        ad.c(context.activity);
-        ad.b(cb);
+        ad.show(context.activity);
+        ad.setFullScreenContentCallback(cb);
     }
 }

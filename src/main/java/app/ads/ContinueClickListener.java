@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import chat.translatchat.hinditoenglish.SplashExit.SplashActivity;
-
 import com.sk.SDKX.AppcompactActivity;
 
 public class ContinueClickListener implements View.OnClickListener {
@@ -28,6 +26,6 @@ public class ContinueClickListener implements View.OnClickListener {
         PrefsHelper.saveBoolean(activity, "adsLimit", AppcompactActivity.isEligible(appActivity, activity));
         final SplashCallback callback = this.callback;
         boolean eligible = AppcompactActivity.isEligible(appActivity, activity);
-        ((SplashActivity.AdsCallback) callback).onAdsFinished(eligible);
+        callback.onResult(eligible);
     }
 }

@@ -2,11 +2,11 @@ package app.ads;
 
 import android.app.Activity;
 
-import chat.translatchat.hinditoenglish.SplashExit.SplashActivity;
-
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.sk.SDKX.AppcompactActivity;
 
-public class InterstitialCallback extends e.e.b.b.a.l {
+public class InterstitialCallback extends FullScreenContentCallback {
     public final AppOpenLoadListener owner;
 
     public InterstitialCallback(AppOpenLoadListener owner) {
@@ -14,22 +14,22 @@ public class InterstitialCallback extends e.e.b.b.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Activity activity = owner.context.activity;
         PrefsHelper.saveBoolean(activity, "adsLimit", AppcompactActivity.isEligible(owner.context.appActivity, activity));
         AdContext ctx = owner.context;
         final SplashCallback callback = ctx.callback;
         boolean eligible = AppcompactActivity.isEligible(ctx.appActivity, ctx.activity);
-        ((SplashActivity.AdsCallback) callback).onAdsFinished(eligible);
+        callback.onResult(eligible);
     }
 
     @Override
-    public void b(e.e.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         final AdContext ctx = owner.context;
         AppcompactActivity.showQurekaDialog(ctx.appActivity, ctx.activity, ctx.callback);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

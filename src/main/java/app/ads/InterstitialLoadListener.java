@@ -2,9 +2,12 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.sk.SDKX.AppcompactActivity;
 
-public class InterstitialLoadListener extends e.e.b.b.a.z.b_2 {
+public class InterstitialLoadListener extends InterstitialAdLoadCallback {
     public final AdContext context;
 
     public InterstitialLoadListener(AdContext context) {
@@ -12,16 +15,15 @@ public class InterstitialLoadListener extends e.e.b.b.a.z.b_2 {
     }
 
     @Override
-    public void a(e.e.b.b.a.m m) {
-        Log.i("AdmobInter", m.b);
+    public void onAdFailedToLoad(LoadAdError m) {
+        Log.i("AdmobInter", m.getMessage());
         AppcompactActivity.showQurekaDialog(context.appActivity, context.activity, context.callback);
     }
 
     @Override
-    public void b(Object obj) {
-        e.e.b.b.a.z.a_2 ad = (e.e.b.b.a.z.a_2) obj;
+    public void onAdLoaded(InterstitialAd ad) {
         Log.i("AdmobInter", "onAdLoaded");
-        ad.b(new InterstitialShowCallback(this));
-        ad.d(context.activity);
+        ad.setFullScreenContentCallback(new InterstitialShowCallback(this));
+        ad.show(context.activity);
     }
 }

@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import app.util.common.helpers.RandomHelper;
+import app.util.RandomHelper;
 
 import chat.translatchat.hinditoenglish.R;
 
@@ -24,6 +23,11 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.startapp.sdk.ads.nativead.NativeAdDetails;
@@ -31,26 +35,7 @@ import com.startapp.sdk.ads.nativead.NativeAdPreferences;
 import com.startapp.sdk.ads.nativead.StartAppNativeAd;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
-import e.e.b.b.a.g0;
-import e.e.b.b.a.y.a.a3;
-import e.e.b.b.a.y.a.b3;
-import e.e.b.b.a.y.a.i2;
-import e.e.b.b.a.y.a.j0;
-import e.e.b.b.a.y.a.j2;
-import e.e.b.b.a.y.a.q3;
-import e.e.b.b.a.y.a.x2;
-import e.e.b.b.a.y.a.y3;
-import e.e.b.b.j.a.be0;
-import e.e.b.b.j.a.iv;
-import e.e.b.b.j.a.n70;
-import e.e.b.b.j.a.ne0;
-import e.e.b.b.j.a.o40;
-import e.e.b.b.j.a.p70;
-import e.e.b.b.j.a.pt;
-import e.e.b.b.j.a.xt;
-
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Shows one native ad in a container by walking an ordered list of network codes ("am", "fb",
@@ -64,7 +49,7 @@ public class NativeAdManager {
      * Holds the latest AdMob native ad from loadAdMobNativeAd. Each successful load overwrites it,
      * and showNativeAd reads it but never clears it.
      */
-    public static e.e.b.b.a.b0.b_2 admobNativeAd = null;
+    public static com.google.android.gms.ads.nativead.NativeAd admobNativeAd = null;
 
 
     /**
@@ -90,14 +75,9 @@ public class NativeAdManager {
         String[] Native_AdsId = PrefsHelper.getPref(context, "Native_AdsId").split("\\$");
         String admobId = Native_AdsId[index];
 
-        e.e.b.b.f.o.m.g(context, "context cannot be null");
-        e.e.b.b.a.y.a.q adClient = e.e.b.b.a.y.a.s.a.c;
-        o40 adapterFactory = new o40();
-        Objects.requireNonNull(adClient);
-        j0 loaderBuilder = (j0) new e.e.b.b.a.y.a.l(adClient, context, admobId, adapterFactory).d(context, false);
-        e.e.b.b.a.b0.b_2.c_2 listener = new e.e.b.b.a.b0.b_2.c_2() {
+        com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener = new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(e.e.b.b.a.b0.b_2 unifiedNativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
 
                 // Only stored here; it is displayed by a later showNativeAd call with code "am".
                 admobNativeAd = unifiedNativeAd;
@@ -106,16 +86,10 @@ public class NativeAdManager {
         };
 
 
-        try {
-            loaderBuilder.p2(new p70(listener));
-        } catch (RemoteException e) {
-            ne0.h("Failed to add google native ad listener", e);
-        }
-
-        e.e.b.b.a.c_2 adListener = new e.e.b.b.a.c_2() {
+        AdListener adListener = new AdListener() {
 
             @Override
-            public void c(e.e.b.b.a.m i) {
+            public void onAdFailedToLoad(LoadAdError i) {
 
                 Log.d("ADMOB_NATIVE_ADS", "fail to load");
 
@@ -134,49 +108,13 @@ public class NativeAdManager {
             }
 
             @Override
-            public void y() {
+            public void onAdClicked() {
             }
 
         };
-        try {
-            loaderBuilder.H0(new q3(adListener));
-        } catch (RemoteException e) {
-            ne0.h("Failed to set AdListener.", e);
-        }
 
-        e.e.b.b.a.e_2 adLoader = null;
-        try {
-            // If building fails, a loader around a new b3 is used instead, so adLoader is never
-            // null below.
-            adLoader = new e.e.b.b.a.e_2(context, loaderBuilder.d(), y3.a);
-        } catch (RemoteException ex) {
-            ne0.e("Failed to build AdLoader.", ex);
-            b3 emptyLoader = new b3();
-            adLoader = new e.e.b.b.a.e_2(context, new a3(emptyLoader), y3.a);
-        }
-
-        i2 requestBuilder = new i2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        j2 adRequest = new j2(requestBuilder);
-        xt.c(adLoader.b);
-
-        // Load on a background executor when the flags allow it
-        if ((Boolean) iv.c.e()) {
-            pt backgroundLoadFlag = xt.G7;
-            if ((Boolean) e.e.b.b.a.y.a.t.a.d.a(backgroundLoadFlag)) {
-                be0.b.execute(new g0(adLoader, adRequest));
-                // The request was handed to be0.b; returning keeps it from loading a second time
-                // on the calling thread below.
-                return;
-            }
-        }
-
-        try {
-            // Runs on the calling thread when either flag is off.
-            adLoader.c.m3(adLoader.a.a(adLoader.b, adRequest));
-        } catch (RemoteException ex) {
-            ne0.e("Failed to load ad.", ex);
-        }
+        AdLoader adLoader = new AdLoader.Builder(context, admobId).forNativeAd(listener).withAdListener(adListener).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -303,7 +241,7 @@ public class NativeAdManager {
 
                 viewGroup.setVisibility(View.VISIBLE);
 
-                e.e.b.b.a.b0.b_2 nativeAd = admobNativeAd;
+                com.google.android.gms.ads.nativead.NativeAd nativeAd = admobNativeAd;
                 // Every one of these ids must exist in each layout above, because the getters
                 // below are used without null checks.
                 adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -327,20 +265,10 @@ public class NativeAdManager {
                 }
 
                 TextView headlineView = (TextView) adView.getHeadlineView();
-                // The cast assumes the delivered ad is an n70; anything else throws
-                // ClassCastException.
-                n70 nativeAdImpl = (n70) nativeAd;
-                Objects.requireNonNull(nativeAdImpl);
-                String headline = null;
-                try {
-                    headline = nativeAdImpl.a.o0();
-                } catch (RemoteException e) {
-                    // On failure headline stays null and the view shows empty text.
-                    ne0.e("", e);
-                }
+                String headline = nativeAd.getHeadline();
                 headlineView.setText(headline);
 
-                if (nativeAd.b() == null) {
+                if (nativeAd.getBody() == null) {
 
                     // Missing text fields become INVISIBLE so the layout keeps its space; only the
                     // icon uses GONE.
@@ -349,64 +277,64 @@ public class NativeAdManager {
                 } else {
 
                     adView.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                    ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 
                 }
 
-                if (nativeAd.c() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getCallToActionView().setVisibility(View.VISIBLE);
 
-                    ((TextView) adView.getCallToActionView()).setText(nativeAd.c());
+                    ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
                 }
 
-                if (nativeAdImpl.c == null) {
+                if (nativeAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(
-                            nativeAdImpl.c.b);
+                            nativeAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeAd.e() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(nativeAd.e());
+                    ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.g() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(nativeAd.g());
+                    ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
                 }
 
-                if (nativeAd.f() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) adView.getStarRatingView())
-                            .setRating(nativeAd.f().floatValue());
+                            .setRating(nativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.GONE);
                 }
 
-                if (nativeAd.a() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
 
                 // Binds the ad only after every view is filled and registered.
                 adView.setNativeAd(nativeAd);
-                e.e.b.b.a.r controller = ((x2) nativeAd.d()).a();
+                VideoController controller = nativeAd.getMediaContent().getVideoController();
 
-                // NoOpAdListener is attached only when controller.a() returns true.
-                if (controller.a()) {
-                    controller.b(new NoOpAdListener());
+                // NoOpAdListener is attached only when the ad has video content.
+                if (controller.hasVideoContent()) {
+                    controller.setVideoLifecycleCallbacks(new NoOpAdListener());
                 }
 
 
@@ -673,7 +601,7 @@ public class NativeAdManager {
 
             // One index for both arrays keeps banner and icon paired. Both arrays must hold at
             // least as many entries as the bound passed here, 6.
-            int r = RandomHelper.pickIndex(6);
+            int r = RandomHelper.nextInt(6);
 
 
             if (PrefsHelper.getPref(currentActivity, "buttonanimation").equals("yes")) {

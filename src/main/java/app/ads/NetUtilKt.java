@@ -1,5 +1,10 @@
 package app.ads;
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import okhttp3.HttpUrl;
+
 public final class NetUtilKt {
     /**
      * @return true for all HTTP methods except GET, HEAD.
@@ -30,15 +35,15 @@ public final class NetUtilKt {
         }
     }
     // Returns the path, followed by "?" and the query when there is one.
-    public static String urlWithQuery(i.r url) {
-        String encoded = url.e();
-        String query = url.g();
+    public static String urlWithQuery(HttpUrl url) {
+        String encoded = url.encodedPath();
+        String query = url.query();
         return query != null ? (encoded + "?" + query) : encoded;
     }
     // Maps a primitive class to its boxed class; other classes are returned as they are.
-    public static final <T> Class<T> toJavaClass(h.e.a_2<T> $this$javaObjectType) {
-        h.d.b.e_2.c($this$javaObjectType, "$this$javaObjectType");
-        Class javaClass = ((h.d.b.a_2) $this$javaObjectType).b();
+    public static final <T> Class<T> toJavaClass(KClass<T> $this$javaObjectType) {
+        Intrinsics.checkNotNullParameter($this$javaObjectType, "$this$javaObjectType");
+        Class javaClass = ((ClassBasedDeclarationContainer) $this$javaObjectType).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         } else {

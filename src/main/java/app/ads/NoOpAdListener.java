@@ -4,8 +4,8 @@ package app.ads;
  * Callback that does nothing; showNativeAd hands it to the ad's controller so no event needs
  * handling.
  */
-public class NoOpAdListener extends e.e.b.b.a.r.a_2 {
+public class NoOpAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

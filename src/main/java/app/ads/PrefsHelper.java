@@ -8,7 +8,7 @@ public class PrefsHelper {
     public static String getPref(Context c, String key) {
         SharedPreferences prefs = c.getSharedPreferences("",
                 Context.MODE_MULTI_PROCESS);
-        return prefs.getString(key, null);
+        return prefs.getString(key, "");
     }
 
     public static boolean saveString(Context c, String key, String value) {

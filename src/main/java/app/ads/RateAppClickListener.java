@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import app.util.RandomHelper;
+
 public class RateAppClickListener implements View.OnClickListener {
     public final AdContext context;
     public final Dialog dialog;
@@ -19,7 +21,7 @@ public class RateAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(e.b.a.a.a_2.p("https://play.google.com/store/apps/details?id=")
+                Uri.parse(RandomHelper.newBuilder("https://play.google.com/store/apps/details?id=")
                         .append(context.activity.getPackageName())
                         .toString()));
         try {

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -15,11 +16,11 @@ public class BottomDividerDecoration extends RecyclerView.ItemDecoration {
     public Drawable divider;
 
     public BottomDividerDecoration(Context context, int i) {
-        this.divider = b.i.c.a_2.c(context, i);
+        this.divider = ContextCompat.getDrawable(context, i);
     }
 
     @Override
-    public void e(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         int paddingLeft = recyclerView.getPaddingLeft();
         int width = recyclerView.getWidth() - recyclerView.getPaddingRight();
         int childCount = recyclerView.getChildCount();

@@ -33,20 +33,20 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         // Resetting first means rows that don't start a section get no offset at all.
         rect.set(0, 0, 0, 0);
         HeaderCallback headerCallback = this.callback;
-        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         // The position is -1 when the view has no holder.
-        int position = holder != null ? holder.e() : -1;
+        int position = holder != null ? holder.getAdapterPosition() : -1;
         if (((SectionHeaderChecker) headerCallback).isSectionStart(position)) {
             rect.top = this.offset;
         }
     }
 
     @Override
-    public void f(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         // The header is inflated, measured and laid out once, using the list size at the first
         // draw. Later size changes don't re-measure it.
         if (this.headerView == null) {
@@ -62,8 +62,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         String str = "";
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View childAt = recyclerView.getChildAt(i);
-            RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(childAt);
-            int position = holder != null ? holder.e() : -1;
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childAt);
+            int position = holder != null ? holder.getAdapterPosition() : -1;
             // The label depends only on the item's recentlyUsed flag.
             String str2 = ((Language) ((SectionHeaderChecker) this.callback).items.get(position)).recentlyUsed ? "Recently Used" : "All Languages";
             // The text is set before the draw check because the single header view is reused for

@@ -17,6 +17,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 import app.translate.util.AppUtils;
+import app.util.RandomHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,14 +55,14 @@ public class TranslationTask extends AsyncTask {
                 stream.close();
                 template = b.s.a_2.m(key, bytes);
             } catch (IOException ex) {
-                StringBuilder message = e.b.a.a.a_2.p("File read Failed: ");
+                StringBuilder message = RandomHelper.newBuilder("File read Failed: ");
                 message.append(ex.toString());
                 // After a failure the template stays empty, so the next task built retries the
                 // load.
                 Toast.makeText(context, message.toString(), 1).show();
                 Log.e("File", "File read failed: " + ex.toString());
             } catch (Exception ex) {
-                StringBuilder message = e.b.a.a.a_2.p("File  ");
+                StringBuilder message = RandomHelper.newBuilder("File  ");
                 message.append(ex.toString());
                 Toast.makeText(context, message.toString(), 1).show();
                 Log.e("File", ex.toString());
@@ -78,7 +79,7 @@ public class TranslationTask extends AsyncTask {
         // so the template must end where the query value starts. For example, "a b" encodes as
         // "a+b".
         String replace = AppUtils.lastSearchText.replace("##", this.sourceLang).replace("**", this.targetLang);
-        StringBuilder url = e.b.a.a.a_2.p(replace);
+        StringBuilder url = RandomHelper.newBuilder(replace);
         try {
             url.append(URLEncoder.encode(this.text, "UTF-8"));
         } catch (UnsupportedEncodingException ex) {
@@ -138,7 +139,7 @@ public class TranslationTask extends AsyncTask {
             // Null pieces and the literal text "null" are skipped, and the joined result is
             // trimmed.
             if (string != null && !string.equals("null")) {
-                result = e.b.a.a.a_2.j(result, " ", string);
+                result = result + " " + string;
             }
         }
         return result.trim();

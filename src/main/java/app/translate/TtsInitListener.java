@@ -35,7 +35,7 @@ public class TtsInitListener implements TextToSpeech.OnInitListener {
                     TranslationRequestHandler translationRequestHandler = (TranslationRequestHandler) playbackCallback2;
                     SavedLanguage savedLanguage = translationRequestHandler.savedLanguage;
                     if (savedLanguage != null) {
-                        translationRequestHandler.activity.speak(savedLanguage);
+                        translationRequestHandler.activity.speakMessage(savedLanguage);
                         return;
                     }
                     return;

@@ -1,29 +1,28 @@
 package app.ads.appopen;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import chat.translatchat.hinditoenglish.Ads.AppOpenManager;
 import chat.translatchat.hinditoenglish.R;
 
-import e.e.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.PrefsHelper;
 import app.util.RandomHelper;
-
-import java.util.Objects;
 
 /**
  * Reacts to app-open ad events for the manager and keeps the shared adShowing flag in step.
  */
-public class AppOpenAdCallback extends l {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenAdCallback(AppOpenManager manager) {
@@ -34,7 +33,7 @@ public class AppOpenAdCallback extends l {
      * Drops the stored ad and clears adShowing before loading again, so this ad is never reused.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Drop the current ad and load a new one
         manager.appOpenAd = null;
         AppOpenManager.adShowing = false;
@@ -45,7 +44,7 @@ public class AppOpenAdCallback extends l {
      * Shows a custom promo dialog in place of the ad.
      */
     @Override
-    public void b(e.e.b.b.a.a_2 ad ) {
+    public void onAdFailedToShowFullScreenContent(AdError ad ) {
         // Each call builds a new Dialog and replaces splashDialog. The dismiss listeners close
         // whichever dialog is current.
         manager.splashDialog = new Dialog(manager.currentActivity, android.R.style.Theme_Light);
@@ -72,8 +71,8 @@ public class AppOpenAdCallback extends l {
                 icon_img = new int[]{R.drawable.native_pred_appiocn_1, R.drawable.native_pred_appiocn_2, R.drawable.native_pred_appiocn_3, R.drawable.native_pred_appiocn_4, R.drawable.native_pred_appiocn_5, R.drawable.native_pred_appiocn_6};
             }
             // One index picks from both arrays, so the banner and icon stay paired. Both arrays
-            // must keep at least 6 entries to match the bound passed to randomInt.
-            int randPos = RandomHelper.randomInt(6);
+            // must keep at least 6 entries to match the bound passed to nextInt.
+            int randPos = RandomHelper.nextInt(6);
             try {
                 iv_qureka_img.setImageDrawable(manager.context.getResources().getDrawable(images[randPos]));
                 iv_app_icon.setImageDrawable(manager.context.getResources().getDrawable(icon_img[randPos]));
@@ -95,21 +94,11 @@ public class AppOpenAdCallback extends l {
             manager.splashDialog.findViewById(R.id.rl_qureka).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-
-                    b.d.a.a_2 intentBuilder = new b.d.a.a_2();
-                    if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                        RandomHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
-                    }
-                    intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    Objects.requireNonNull(intentBuilder);
-                    Bundle menuItemsBundle = new Bundle();
-                    intent.putExtras(menuItemsBundle);
-                    intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                    b.d.a.d_2 customTabsIntent = new b.d.a.d_2(intent, null);
-                    customTabsIntent.a.setPackage("com.android.chrome");
+                    CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
+                    CustomTabsIntent customTabsIntent = intentBuilder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
                     String[] contents = PrefsHelper.getPref(manager.context, "GameLink").split("\\$");
-                    customTabsIntent.a(manager.context, Uri.parse(contents[0]));
+                    customTabsIntent.launchUrl(manager.context, Uri.parse(contents[0]));
                 }
             });
             manager.splashDialog.show();
@@ -117,7 +106,7 @@ public class AppOpenAdCallback extends l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.adShowing = true;
     }
 }

@@ -15,6 +15,9 @@ import chat.translatchat.hinditoenglish.appdatas.helper.AlarmReceiver;
 import app.prefs.LanguageStore;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -104,17 +107,17 @@ public class AppUtils {
      * the same settings.
      */
     public static String toJson(Object o) {
-        e.e.d.e_2 gsonBuilder = new e.e.d.e_2();
-        gsonBuilder.g = "M/d/yy hh:mm a";
-        Gson gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setDateFormat("M/d/yy hh:mm a");
+        Gson gson = gsonBuilder.create();
         String json;
         if (o == null) {
             // null is written as a JSON null literal
             StringWriter writer = new StringWriter();
             try {
-                gson.f(e.e.d.l.a, gson.e(writer));
+                gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
             } catch (IOException ex) {
-                throw new e.e.d.k_2(ex);
+                throw new JsonIOException(ex);
             }
             json = writer.toString();
         } else {
@@ -122,10 +125,10 @@ public class AppUtils {
             Class type = o.getClass();
             StringWriter writer = new StringWriter();
             try {
-                gson.g(o, type, gson.e(writer));
+                gson.toJson(o, type, gson.newJsonWriter(writer));
             } catch (IOException ex) {
                 // The IOException is rethrown wrapped, so callers handle no checked exception.
-                throw new e.e.d.k_2(ex);
+                throw new JsonIOException(ex);
             }
             json = writer.toString();
         }
@@ -133,10 +136,10 @@ public class AppUtils {
     }
 
     public static <T> T fromJson(String response, Class<T> model) {
-        e.e.d.e_2 gsonBuilder = new e.e.d.e_2();// instantiating the gson builder
-        gsonBuilder.g = "M/d/yy hh:mm a";
-        Gson gson = gsonBuilder.a();
-        return gson.b(response, model);
+        GsonBuilder gsonBuilder = new GsonBuilder();// instantiating the gson builder
+        gsonBuilder.setDateFormat("M/d/yy hh:mm a");
+        Gson gson = gsonBuilder.create();
+        return gson.fromJson(response, model);
     }
 
 }

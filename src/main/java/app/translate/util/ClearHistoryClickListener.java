@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.prefs.LanguageStore;
 import chat.translatchat.hinditoenglish.appdatas.voicetranslator.MainActivity;
 
@@ -17,11 +19,10 @@ public class ClearHistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-            b.b.c.h_2.a_2 builder = new b.b.c.h_2.a_2(activity);
-            builder.a.g = "Are you sure to clear translated history?";
-            builder.a.l = false;
-            builder.a.h = "Clear";
-            builder.a.i = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage("Are you sure to clear translated history?");
+            builder.setCancelable(false);
+            builder.setPositiveButton("Clear", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     // Stored history goes first, then the in-memory lists, then the views.
@@ -34,23 +35,22 @@ public class ClearHistoryClickListener implements View.OnClickListener {
 
                     activity.messages.clear();
                     activity.conversations.clear();
-                    activity.playbackListener = null;
+                    activity.selectedState = null;
                     // Same "SharedPref" file as LanguageStore. This key is removed with an
                     // asynchronous apply.
                     activity.getSharedPreferences("SharedPref", Context.MODE_PRIVATE).edit().remove("KEY_TRANSLATION").apply();
                     activity.mPressMic_tv.setVisibility(View.VISIBLE);
                     activity.mData_rv.setVisibility(View.GONE);
-                    activity.adapter.a.b();
+                    activity.adapter.notifyDataSetChanged();
                 }
-            };
-            builder.a.j = "Cancel";
-            builder.a.k = new DialogInterface.OnClickListener() {
+            });
+            builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     // Cancel only dismisses the dialog. Nothing is cleared.
                     dialog.cancel();
                 }
-            };
-            builder.a().show();
+            });
+            builder.create().show();
     }
 }

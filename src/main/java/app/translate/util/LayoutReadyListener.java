@@ -27,7 +27,7 @@ public class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListe
                 public void run() {
                     activity.mPressMic_tv.setVisibility(View.GONE);
                     activity.mData_rv.setVisibility(View.VISIBLE);
-                    activity.mData_rv.h0(activity.messages.size());
+                    activity.mData_rv.scrollToPosition(activity.messages.size());
                 }
             };
         } else {

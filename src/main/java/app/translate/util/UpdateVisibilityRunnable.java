@@ -16,11 +16,11 @@ public class UpdateVisibilityRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When skipNextQuery is set, both lists keep their current visibility.
-        if (!activity.skipNextQuery) {
+        // When skipNextQueryChange is set, both lists keep their current visibility.
+        if (!activity.skipNextQueryChange) {
             // Results show only for a non-empty query with at least one match. Otherwise lvRecords
             // is removed from layout and the main list returns.
-            if (!TextUtils.isEmpty(query) && activity.listAdapter.getCount() > 0) {
+            if (!TextUtils.isEmpty(query) && activity.searchResultAdapter.getCount() > 0) {
                 activity.lvRecords.setVisibility(View.VISIBLE);
                 activity.mData_rv.setVisibility(View.INVISIBLE);
             } else {

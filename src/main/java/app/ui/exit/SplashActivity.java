@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import chat.translatchat.hinditoenglish.R;
 import chat.translatchat.hinditoenglish.SplashExit.App_Main2_Activity;
 
-public class SplashActivity extends b.b.c.i_2 {
+public class SplashActivity extends AppCompatActivity {
 
 
 

@@ -13,16 +13,18 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import chat.translatchat.hinditoenglish.R;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import app.ads.PrefsHelper;
 import app.ads.SplashCallback;
 import app.ads.ContinueClickListener;
 import app.ads.CustomTabClickListener;
-import app.util.RandomUtils;
+import app.util.RandomHelper;
 
 public class AppcompactActivity extends AppCompatActivity {
 
-    public e.e.b.b.a.u.a_2.a_3 adHolder;
-    public String label = "", pendingCode = "";
+    public AppOpenAd.AppOpenAdLoadCallback adHolder;
+    public String currentAppVersion = "", requestUrl = "";
 
 
 
@@ -137,7 +139,7 @@ public class AppcompactActivity extends AppCompatActivity {
         }
         // One index picks both the banner and the icon so they stay a matched pair. Each array
         // holds six entries, so the index must stay within 0 to 5.
-        int index = RandomUtils.nextInt(6);
+        int index = RandomHelper.nextInt(6);
         try {
             iv_qureka_img.setImageDrawable(owner.getResources().getDrawable(img[index]));
             ad_app_icon.setImageDrawable(owner.getResources().getDrawable(img1[index]));

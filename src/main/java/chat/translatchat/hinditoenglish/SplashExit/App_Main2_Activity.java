@@ -123,7 +123,7 @@ public class App_Main2_Activity extends AppCompatActivity implements View.OnClic
             // The indicator is fixed at five dots and gets the page index as it is, so the
             // carousel is assumed to have five pages.
             pageIndicator.setCount(5);
-            infiniteBannerView.v.add(new InfiniteBannerView.d_2() {
+            infiniteBannerView.addOnPageChangeListener(new InfiniteBannerView.OnPageChangeListener() {
                 public void onPageSelected(int i) {
                     pageIndicator.setSelection(i);
                 }
@@ -131,7 +131,10 @@ public class App_Main2_Activity extends AppCompatActivity implements View.OnClic
                 public void onPageScrolled(int i, float f, int i2) {
                 }
             });
-            infiniteBannerView.setOnItemClickListener(new InfiniteBannerView.c_2() {
+            infiniteBannerView.setOnItemClickListener(new InfiniteBannerView.OnItemClickListener() {
+                public void click(InfiniteBannerView view, int position) {
+                    // each page opens the game link itself (EmptyHostActivity)
+                }
             });
             infiniteBannerView.setInitPosition(0);
             infiniteBannerView.setFocusable(false);

@@ -10,7 +10,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.util.Base64;
 
@@ -18,7 +17,9 @@ import chat.translatchat.hinditoenglish.R;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
 import com.sk.SDKX.AppcompactActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
@@ -31,16 +32,6 @@ import app.ads.ExitClickListener;
 import app.ads.HexAesDecryptor;
 import app.ads.PrefsHelper;
 import app.ads.SplashCallback;
-
-import e.e.b.b.a.y.a.p2;
-import e.e.b.b.a.y.a.q2;
-import e.e.b.b.a.y.a.s2;
-import e.e.b.b.a.y.a.t;
-import e.e.b.b.j.a.be0;
-import e.e.b.b.j.a.iv;
-import e.e.b.b.j.a.ne0;
-import e.e.b.b.j.a.o40;
-import e.e.b.b.j.a.xt;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -74,40 +65,8 @@ public class SplashActivity extends AppcompactActivity {
         };
 
 
-        s2 mobileAds = s2.a();
-
         // Mobile Ads SDK initialization
-        synchronized(mobileAds.c) {
-            // The flags are tested and set inside the lock, before any work, so a repeated or
-            // concurrent onCreate skips this whole block.
-            if (!mobileAds.e_4 && !mobileAds.f) {
-                mobileAds.e_4 = true;
-
-                try {
-                    mobileAds.d(this);
-                    mobileAds.d.b1(new o40());
-                    Objects.requireNonNull(mobileAds.g);
-                    Objects.requireNonNull(mobileAds.g);
-                } catch (RemoteException e) {
-                    ne0.h("MobileAdsSettingManager initialization failed", e);
-                }
-                xt.c(this);
-
-
-                if ((Boolean) iv.a.e() && (Boolean) t.a.d.a(xt.F7)) {
-                    ne0.b("Initializing on bg thread");
-                    be0.a.execute(new p2(mobileAds, this, null));
-                } else if ((Boolean) iv.b.e() && (Boolean) t.a.d.a(xt.F7)) {
-                    be0.b.execute(new q2(mobileAds, this, null));
-
-                } else {
-                    ne0.b("Initializing on calling thread");
-                    mobileAds.c(this, null, null);
-                }
-
-
-            }
-        }
+        MobileAds.initialize(this);
 
         // Mobile Ads SDK initialization Finish..
 
@@ -189,7 +148,7 @@ public class SplashActivity extends AppcompactActivity {
 
                     // The response goes to AdContext, which holds the navigation callback; errors
                     // go to AdsInitListener.
-                    b.s.a_2.D(this).a(new StringRequest(Request.Method.POST, url, new AdContext(SplashActivity.this, SplashActivity.this, callback), new AdsInitListener(SplashActivity.this)));
+                    Volley.newRequestQueue(this).add(new StringRequest(Request.Method.POST, url, new AdContext(SplashActivity.this, SplashActivity.this, callback), new AdsInitListener(SplashActivity.this)));
 
                 }
                 catch (Exception e)

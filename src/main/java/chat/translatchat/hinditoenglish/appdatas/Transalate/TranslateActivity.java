@@ -35,8 +35,8 @@ import app.translate.TranslationTask;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ads.AdManager;
-import app.ads.sdk.BannerAdManager;
-import app.ads.sdk.InterstitialAdManager;
+import app.ads.AdManager2;
+import app.ads.AdManager3;
 
 import java.util.List;
 import java.util.Locale;
@@ -206,8 +206,8 @@ public class TranslateActivity extends AppCompatActivity implements Utility.Resp
         // running request.
         TranslationTask task = new TranslationTask(this, this);
         task.text = this.editTextSource.getText().toString();
-        task.inputLangCode = this.inputLangCode;
-        task.outputLangCode = this.outputLangCode;
+        task.sourceLang = this.inputLangCode;
+        task.targetLang = this.outputLangCode;
         task.execute(new String[]{""});
     }
 
@@ -232,7 +232,7 @@ public class TranslateActivity extends AppCompatActivity implements Utility.Resp
 
         ViewGroup bannerCointaner = findViewById(R.id.bannerContainer);
 
-        BannerAdManager.showByPriority(this, bannerCointaner);
+        AdManager2.showByPriority(this, bannerCointaner);
 
         // Order matters: data members supply the languages list and views supply the spinners,
         // both needed by setupAdapters. Listeners attach last.
@@ -251,7 +251,7 @@ public class TranslateActivity extends AppCompatActivity implements Utility.Resp
             this.mProgressDialog.dismiss();
         }
 
-        InterstitialAdManager.showInterstitial(this, new InterstitialAdManager.AdCallback() {
+        AdManager3.showInterstitial(this, new AdManager3.AdCallback() {
             @Override
             public void ad_click(Boolean success) {
             }

@@ -1,23 +1,14 @@
 package chat.translatchat.hinditoenglish.appdatas.Transalate;
 
-import android.app.Activity;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.widget.Toast;
 
-import e.g.a.h0.j_2;
-import e.g.b.b_2;
-import e.g.b.c_2;
-import e.g.b.f_2;
-import e.g.b.p;
-import e.g.b.v.a_2;
-
-import java.util.HashMap;
-import java.util.Objects;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
+import com.koushikdutta.ion.future.ResponseFuture;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -48,7 +39,7 @@ public class Utility {
                 try {
                     // A segment that is not an array is logged and skipped. Any other error shows
                     // a toast and returns the text joined so far.
-                    str2 = str2 + ((JSONArray) jSONArray.get(i)).get(0).toString();
+                    str2 = str2 + jSONArray.getJSONArray(i).get(0).toString();
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 } catch (Exception e3) {
@@ -86,42 +77,17 @@ public class Utility {
     // Sends the text to the translate endpoint as a POST request and hands the parsed result to the listener
     public void translateText(String str, String str2, String str3) {
         Context context = this.context;
-        Handler handler = f_2.a;
-        // The context must be non-null before the shared instance is looked up or created.
-        Objects.requireNonNull(context, "Can not pass null context in to retrieve ion instance");
-        // One instance is kept under the key "ion". It is created on first use and reused
-        // afterwards.
-        f_2 instance = f_2.e_4.get("ion");
-        if (instance == null) {
-            HashMap<String, f_2> instances = f_2.e_4;
-            instance = new f_2(context, "ion");
-            instances.put("ion", instance);
-        }
-        int initValue = c_2.a;
-        c_2.b_2 reference;
-        // The reference type depends on whether the context is a Service, an Activity or another
-        // Context.
-        if (context instanceof Service) {
-            Service service = (Service) context;
-            reference = new c_2.c_3(service);
-        } else if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            reference = new c_2.a_2(activity);
-        } else {
-            reference = new b_2(context);
-        }
-        p request = new p(reference, instance);
-        request.f = true;
-        request.d = "POST";
-        TextUtils.isEmpty("https://translate.googleapis.com/translate_a/single");
-        request.e_4 = "https://translate.googleapis.com/translate_a/single";
-        request.c("User-Agent", "Mozilla/5.0");
-        request.a("client", "gtx");
+        // Ion.with needs a non-null context. It keeps one instance under the key "ion", created on
+        // first use and reused afterwards, and ties the request to the Service, Activity or other
+        // Context it is given.
+        Builders.Any.B request = Ion.with(context).load("POST", "https://translate.googleapis.com/translate_a/single");
+        request.setHeader("User-Agent", "Mozilla/5.0");
+        request.setBodyParameter("client", "gtx");
         // str2 is sent as sl, str3 as tl and str as q.
-        request.a("sl", str2);
-        a_2<String> future = ((e.g.b.s.b_2) ((e.g.b.s.b_2) request).a("tl", str3).a("dt", "t").a("q", str).a("ie", "UTF-8")
-                .a("oe", "UTF-8")).b();
-        e.g.a.h0.f_2 callback = new e.g.a.h0.f_2<String>() {
+        request.setBodyParameter("sl", str2);
+        ResponseFuture<String> future = request.setBodyParameter("tl", str3).setBodyParameter("dt", "t").setBodyParameter("q", str).setBodyParameter("ie", "UTF-8")
+                .setBodyParameter("oe", "UTF-8").asString();
+        FutureCallback<String> callback = new FutureCallback<String>() {
             @Override
             public void onCompleted(Exception exc, String str) {
                 // Each completed request calls exactly one listener method. onSuccess can receive
@@ -133,7 +99,7 @@ public class Utility {
                 listener.onSuccess(parseResult(str));
             }
         };
-        ((j_2) future).m_3(callback);
+        future.setCallback(callback);
     }
 
 

@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import chat.translatchat.hinditoenglish.R;
 import chat.translatchat.hinditoenglish.SplashExit.App_Main2_Activity;
@@ -22,11 +24,13 @@ import app.ads.AdManager2;
 import app.ads.AdManager3;
 import app.ads.NativeAdManager;
 
-import translator.app.core.common.model.Language;
+import app.translate.util.AppUtils;
+
+import appcore.translate.lang.ui.helpers.Language;
 
 import java.util.ArrayList;
 
-public class Home_Activity extends i_2 {
+public class Home_Activity extends AppCompatActivity {
     public static ArrayList<Language> items = new ArrayList<>();
     public static String[] languageCodes = new String[]{"af", "agq", "ak", "am", "sq", "ar", "hy", "as", "asa", "az", "ksf", "bas", "bem", "bez", "bm", "eu", "bn", "br", "brx", "bs", "be", "bg", "my", "ca", "cgg", "chr", "zh-CN", "zh-TW", "tzm", "kw", "hr", "cs", "da", "nl", "dua", "en", "ebu", "ee", "ewo", "eo", "et", "fil", "fi", "ff", "fo", "fr", "gl", "ka", "de", "el", "gu", "lg", "guz", "ht", "iw", "hi", "ha", "haw", "hu", "is", "id", "ig", "ga", "it", "ln", "lag", "dyo", "ja", "kn", "ko", "nmg", "kok", "km", "kln", "kl", "kk", "ki", "khq", "kea", "kab", "kam", "la", "lv", "lt", "lu", "luo", "luy", "mr", "ml", "mua", "mgh", "mg", "mfe", "mer", "mas", "kde", "jmc", "gv", "mk", "ms", "mt", "naq", "nd", "ne", "nus", "nyn", "nb", "om", "or", "pa", "fa", "pl", "ps", "pt", "rm", "rn", "rof", "ro", "ru", "rw_RW", "rwk", "saq", "sbp", "seh", "sg", "si", "sn", "so", "gsw", "sr", "sk", "sl", "es", "ksb", "ii", "sw", "sv", "teo", "ti", "to", "ta", "te", "th", "tr", "twq", "shi", "dav", "bo", "uk", "ur", "uz", "xog", "vai", "vi", "vun", "cy", "yi", "yav", "yo", "dje", "zu"};
     public static String[] languageNames;
@@ -49,7 +53,7 @@ public class Home_Activity extends i_2 {
         while (i < length) {
             // A result of 0 is treated as granted. The loop stops at the first permission that is
             // not granted.
-            z2 = b.i.c.a_2.a(this, strArr[i]) == 0;
+            z2 = ContextCompat.checkSelfPermission(this, strArr[i]) == 0;
             if (!z2) {
                 break;
             }
@@ -58,7 +62,7 @@ public class Home_Activity extends i_2 {
         if (!z2) {
             // Requests the whole array with request code 101. This call still returns false, so
             // the caller does nothing more on this tap.
-            b.i.b.a_2.d(this, strArr, 101);
+            ActivityCompat.requestPermissions(this, strArr, 101);
         }
         if (z2) {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -66,7 +70,7 @@ public class Home_Activity extends i_2 {
             // The message is shown only when permissions are granted but there is no active
             // network.
             if (!valueOf.booleanValue()) {
-                b.s.a_2.d(this, "Need Internet Connection");
+                AppUtils.showToast(this, "Need Internet Connection");
             }
             if (connectivityManager.getActiveNetworkInfo() != null) {
                 z = true;

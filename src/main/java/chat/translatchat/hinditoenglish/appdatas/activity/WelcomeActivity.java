@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import chat.translatchat.hinditoenglish.R;
 import chat.translatchat.hinditoenglish.SplashExit.App_Main2_Activity;
@@ -27,7 +27,7 @@ import translator.app.core.common.intro.NextScreenCallback;
 
 import app.ads.AdManager3;
 
-public class WelcomeActivity extends i_2 {
+public class WelcomeActivity extends AppCompatActivity {
     public PrefManager prefManager;
     public ViewPager viewPager;
     public LinearLayout dotsLayout;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import chat.translatchat.hinditoenglish.R;
 import chat.translatchat.hinditoenglish.appdatas.activity.Home_Activity;
@@ -21,7 +21,7 @@ import appcore.translate.lang.ui.helpers.LanguageAdapter;
 
 import java.util.ArrayList;
 
-public class LangSelAct extends i_2 {
+public class LangSelAct extends AppCompatActivity {
 
     public Context context;
 

@@ -2,6 +2,8 @@ package chat.translatchat.hinditoenglish.appdatas.cam_gall;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -20,10 +22,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import chat.translatchat.hinditoenglish.R;
 import chat.translatchat.hinditoenglish.appdatas.activity.Home_Activity;
+import chat.translatchat.hinditoenglish.appdatas.Transalate.Utility;
 
 import appcore.translate.lang.ui.helpers.BackButtonListener;
 import appcore.translate.lang.ui.helpers.Language;
@@ -35,11 +38,12 @@ import appcore.translate.lang.ui.helpers.UtteranceListener;
 import app.ads.AdManager;
 import app.ads.AdManager2;
 import app.ads.AdManager3;
+import app.translate.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class TranslatePage extends i_2 {
+public class TranslatePage extends AppCompatActivity {
 
     public Button sourceButton;
     public Button destButton;
@@ -227,7 +231,7 @@ public class TranslatePage extends i_2 {
                                         }
                                         outputText.setText(trimmedText);
                                     } else {
-                                        b.s.a_2.d(context, "Try Again...");
+                                        AppUtils.showToast(context, "Try Again...");
                                     }
                                 }
                             });
@@ -293,7 +297,7 @@ public class TranslatePage extends i_2 {
                     // -1 is LANG_MISSING_DATA and -2 is LANG_NOT_SUPPORTED; the warning is shown
                     // but speaking still goes ahead with whatever voice is active.
                     if (result == -1 || result == -2) {
-                        b.s.a_2.d(context, destLang.name + " Language is Not Supported");
+                        AppUtils.showToast(context, destLang.name + " Language is Not Supported");
                     }
                     String txt = inputText.getText().toString();
                     if (txt.length() > 0) {
@@ -316,7 +320,7 @@ public class TranslatePage extends i_2 {
                     // Same codes as above; the output is always spoken in the destination
                     // language's locale.
                     if (result == -1 || result == -2) {
-                        b.s.a_2.d(context, destLang.name + " Language is Not Supported");
+                        AppUtils.showToast(context, destLang.name + " Language is Not Supported");
                     }
                     String txt = outputText.getText().toString();
                     if (txt.length() > 0) {
@@ -336,7 +340,7 @@ public class TranslatePage extends i_2 {
             public void onClick(View view) {
                 String txt = outputText.getText().toString();
                 if (txt.length() > 0) {
-                    b.s.a_2.k(context, txt);
+                    ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", txt));
                 }
             }
         });
@@ -346,7 +350,7 @@ public class TranslatePage extends i_2 {
             public void onClick(View view) {
                 String txt = inputText.getText().toString();
                 if (txt.length() > 0) {
-                    b.s.a_2.k(context, txt);
+                    ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", txt));
                 }
             }
         });
@@ -356,7 +360,7 @@ public class TranslatePage extends i_2 {
             public void onClick(View view) {
                 String txt = outputText.getText().toString();
                 if (txt.length() > 0) {
-                    b.s.a_2.N(context, txt);
+                    new Utility(context).shareText(txt);
                 }
             }
         });
@@ -366,7 +370,7 @@ public class TranslatePage extends i_2 {
             public void onClick(View view) {
                 String txt = inputText.getText().toString();
                 if (txt.length() > 0) {
-                    b.s.a_2.N(context, txt);
+                    new Utility(context).shareText(txt);
                 }
             }
         });

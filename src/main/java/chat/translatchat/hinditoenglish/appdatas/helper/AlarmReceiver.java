@@ -8,12 +8,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import b.i.b.j_2;
+import androidx.core.app.NotificationCompat;
 
 import chat.translatchat.hinditoenglish.R;
 import chat.translatchat.hinditoenglish.appdatas.voicetranslator.AlarmNotification;
@@ -59,21 +58,16 @@ public class AlarmReceiver extends BroadcastReceiver {
             // EXCLUDE_FROM_RECENTS keeps the trampoline out of recents.
             intent2.addFlags(268435456);
             intent2.addFlags(8388608);
-            j_2 builder = new j_2(this.context, "snt_channel");
-            builder.e("Speech to Text");
-            builder.d("Write with your voice");
-            Notification notification = builder.o;
-            notification.icon = R.mipmap.ic_launcher;
-            notification.sound = defaultUri;
-            notification.audioStreamType = -1;
-            if (sdkInt >= 21) {
-                notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
-            }
-            builder.c(true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "snt_channel");
+            builder.setContentTitle("Speech to Text");
+            builder.setContentText("Write with your voice");
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setSound(defaultUri);
+            builder.setAutoCancel(true);
             // ONE_SHOT | UPDATE_CURRENT: the intent fires once, and a re-post with the same id
             // replaces its extras.
-            builder.g = PendingIntent.getActivity(this.context, intExtra, intent2, 1207959552);
-            Notification builtNotification = builder.a();
+            builder.setContentIntent(PendingIntent.getActivity(this.context, intExtra, intent2, 1207959552));
+            Notification builtNotification = builder.build();
             NotificationManager notificationManager2 = (NotificationManager) this.context.getSystemService("notification");
             if (notificationManager2 != null) {
                 notificationManager2.notify(intExtra, builtNotification);

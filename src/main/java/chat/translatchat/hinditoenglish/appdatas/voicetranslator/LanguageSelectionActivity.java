@@ -151,15 +151,15 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
         params.putString("item_name", "Language Selection Screen");
         Context context = BaseActivity.context;
         BottomDividerDecoration bottomDividerDecoration = new BottomDividerDecoration(context, R.drawable.divider);
-        this.mData_rv.setLayoutManager(new LinearLayoutManager(1, false));
-        this.mData_rv.f(bottomDividerDecoration);
+        this.mData_rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.mData_rv.addItemDecoration(bottomDividerDecoration);
         RecyclerView recyclerView = this.mData_rv;
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen._50sdp);
         // The same displayLanguages instance goes to SectionHeaderChecker and, later, the adapter.
         // It is only ever cleared and refilled, never reassigned, so a kept reference stays
         // current.
         ArrayList<Language> arrayList = this.displayLanguages;
-        recyclerView.f(new StickyHeaderDecoration(dimensionPixelSize, true, new SectionHeaderChecker(this, arrayList)));
+        recyclerView.addItemDecoration(new StickyHeaderDecoration(dimensionPixelSize, true, new SectionHeaderChecker(this, arrayList)));
         this.languageAdapter = new LanguageAdapter(BaseActivity.context, this.itemClickListener);
         this.mData_rv.setAdapter(this.languageAdapter);
         new LoadLanguagesTask().execute("");
@@ -265,9 +265,9 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
                     this.fromRecentLanguages.remove(2);
                 }
                 this.fromRecentLanguages.add(0, selected);
-                RecyclerView.e_2 adapter = this.languageAdapter;
+                RecyclerView.Adapter adapter = this.languageAdapter;
                 int size = this.displayLanguages.size();
-                adapter.a.c(0, size);
+                adapter.notifyItemRangeChanged(0, size);
                 this.displayLanguages.clear();
                 // Recent picks come first and are followed by the full list, so a recent language
                 // appears twice.
@@ -295,9 +295,9 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
                     this.toRecentLanguages.remove(2);
                 }
                 this.toRecentLanguages.add(0, selected);
-                RecyclerView.e_2 adapter2 = this.languageAdapter;
+                RecyclerView.Adapter adapter2 = this.languageAdapter;
                 int size2 = this.displayLanguages.size();
-                adapter2.a.c(0, size2);
+                adapter2.notifyItemRangeChanged(0, size2);
                 this.displayLanguages.clear();
                 this.displayLanguages.addAll(this.toRecentLanguages);
                 this.displayLanguages.addAll(this.allLanguages);
@@ -320,16 +320,16 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
         this.isRefreshing = true;
         if (AppUtils.speakFromSource) {
             parseInt = Integer.parseInt(LanguageStore.getInstance(BaseActivity.context).prefs.getString("from_lang_id", "21"));
-            RecyclerView.e_2 adapter = this.languageAdapter;
+            RecyclerView.Adapter adapter = this.languageAdapter;
             int size = this.displayLanguages.size();
-            adapter.a.c(0, size);
+            adapter.notifyItemRangeChanged(0, size);
             this.displayLanguages.clear();
             recent = this.fromRecentLanguages;
         } else {
             parseInt = Integer.parseInt(LanguageStore.getInstance(BaseActivity.context).prefs.getString("to_lang_id", "26"));
-            RecyclerView.e_2 adapter = this.languageAdapter;
+            RecyclerView.Adapter adapter = this.languageAdapter;
             int size = this.displayLanguages.size();
-            adapter.a.e(0, size);
+            adapter.notifyItemRangeRemoved(0, size);
             this.displayLanguages.clear();
             recent = this.toRecentLanguages;
         }
@@ -341,7 +341,7 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
         searchResultAdapter.selectedId = parseInt;
         searchResultAdapter.notifyDataSetChanged();
         // Scrolls back to the top after the rebuild.
-        this.mData_rv.k0(0);
+        this.mData_rv.smoothScrollToPosition(0);
         SearchView searchView = this.searchView;
         if (searchView != null) {
             searchView.setQuery("", false);

@@ -16,9 +16,18 @@ import chat.translatchat.hinditoenglish.R;
  * missing or of another type, so these ids must match the layout.
  */
 public class LanguageSelectionActivity_ViewBinding implements Unbinder {
+    private LanguageSelectionActivity target;
+
     public LanguageSelectionActivity_ViewBinding(LanguageSelectionActivity languageSelectionActivity, View view) {
+        this.target = languageSelectionActivity;
         languageSelectionActivity.lvRecords = Utils.findRequiredViewAsType(view, R.id.lv_records, "field 'lvRecords'", ListView.class);
         languageSelectionActivity.mData_rv = Utils.findRequiredViewAsType(view, R.id.rv_data, "field 'mData_rv'", RecyclerView.class);
         languageSelectionActivity.mProgress_rl = Utils.findRequiredViewAsType(view, R.id.layout_progress, "field 'mProgress_rl'", RelativeLayout.class);
+    }
+
+    /* Lets go of the bound views. */
+    @Override
+    public void unbind() {
+        target.lvRecords = null; target.mData_rv = null; target.mProgress_rl = null;
     }
 }

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.c.k_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
@@ -39,6 +39,9 @@ import chat.translatchat.hinditoenglish.R;
 import chat.translatchat.hinditoenglish.appdatas.activity.Home_Activity;
 
 import com.thoughtbot.expandablerecyclerview.LinearLayoutManagerWrapper;
+import com.thoughtbot.expandablerecyclerview.listeners.GroupExpandCollapseListener;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableList;
 
 import translator.voice.app.core.adapter.HistoryAdapter;
 
@@ -77,7 +80,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-public class MainActivity extends BaseActivity implements TranslationTask.Listener, LanguageViewHolder.Listener, TranslationViewHolder.Listener {
+public class MainActivity extends BaseActivity implements TranslationTask.TranslationCallback, LanguageViewHolder.Listener, TranslationViewHolder.Listener {
 
     @BindView(R.id.transToMicTv)
     public ImageView mTransToMic_rl;
@@ -109,7 +112,7 @@ public class MainActivity extends BaseActivity implements TranslationTask.Listen
     public Button translate_Btn;
 
     public TextToSpeech tts;
-    public e.l.a.d.a_2 selectedState = null;
+    public ExpandableGroup selectedState = null;
     static final int REQ_CODE_SPEECH_INPUT = 1220;  // The request code
     public boolean isSpeaking = false;
     public ArrayList<LanguageSection> conversations = new ArrayList<>();
@@ -131,7 +134,7 @@ public class MainActivity extends BaseActivity implements TranslationTask.Listen
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mData_rv.setLayoutManager(new LinearLayoutManager(1, false));
+        mData_rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
         fromLang = new Language();
         toLang = new Language();
         speechIntent = new Intent(RecognizerIntent.ACTION_GET_LANGUAGE_DETAILS);
@@ -170,12 +173,12 @@ public class MainActivity extends BaseActivity implements TranslationTask.Listen
 
         mData_rv.setLayoutManager(new LinearLayoutManagerWrapper(this, 1, false));
         RecyclerView.ItemAnimator animator = mData_rv.getItemAnimator();
-        if (animator instanceof k_2) {
-            k_2 callback = (k_2)
+        if (animator instanceof SimpleItemAnimator) {
+            SimpleItemAnimator callback = (SimpleItemAnimator)
                     animator;
-            callback.g = false;
+            callback.setSupportsChangeAnimations(false);
         }
-        mData_rv.f(new BottomDividerDecoration(MainActivity.this, R.drawable.divider));
+        mData_rv.addItemDecoration(new BottomDividerDecoration(MainActivity.this, R.drawable.divider));
         from_language_layout.setOnClickListener(new FromLanguageClickListener(MainActivity.this));
         to_language_layout.setOnClickListener(new ToLanguageClickListener(MainActivity.this));
         ImageView menu_icon = (ImageView) findViewById(R.id.setting);
@@ -323,16 +326,14 @@ public class MainActivity extends BaseActivity implements TranslationTask.Listen
 
     /**
      * Every call puts a new engine on the shared speaker, tied to the Google TTS package; the
-     * passed item is not used here.
+     * passed item, if any, is spoken once the engine is ready.
      */
     public final void initTextToSpeech(final SavedLanguage item) {
         final TextSpeaker speaker = TextSpeaker.instance;
-        speaker.tts = new TextToSpeech(null, new TtsInitListener(speaker, new TextSpeaker.PlaybackCallback() {
-        }), "com.google.android.tts");
+        speaker.tts = new TextToSpeech(this, new TtsInitListener(speaker, new TranslationRequestHandler(this, item)), "com.google.android.tts");
     }
 
     // Swipe view holder click handler: 1 speak, 2 delete, 3 copy, 4 share
-    @Override
     public void handleItemAction(int index, int position, SavedLanguage item) {
         // QUEUE_ADD plays this item after anything already queued on this activity's own engine,
         // instead of cutting it off.
@@ -354,7 +355,7 @@ public class MainActivity extends BaseActivity implements TranslationTask.Listen
         } else if (index == 2) {
             try {
                 if (selectedState != null)
-                    adapter.f(selectedState);
+                    adapter.toggleGroup(selectedState);
                 // Section n maps to messages 2n (spoken) and 2n+1 (translated), e.g. section 3
                 // maps to messages 6 and 7.
                 conversations.remove(position);
@@ -370,8 +371,8 @@ public class MainActivity extends BaseActivity implements TranslationTask.Listen
                 }
                 // The adapter's list is rebuilt from the trimmed sections so that it no longer
                 // shows the removed pair.
-                e.l.a.d.b_2 expandableList = adapter.e_4 = new e.l.a.d.b_2(conversations);
-                adapter.c.a = expandableList;
+                ExpandableList expandableList = adapter.expandableList = new ExpandableList(conversations);
+                adapter.expandCollapseController.expandableList = expandableList;
                 selectedState = null;
                 saveHistory();
             } catch (Exception e) {
@@ -470,8 +471,16 @@ public class MainActivity extends BaseActivity implements TranslationTask.Listen
             adapter.translationViewHolderListener = this;
             adapter.languageViewHolderListener = MainActivity.this;
             mData_rv.setAdapter(adapter);
-            adapter.d = new e.l.a.c.b_2() {
-            };
+            adapter.setOnGroupExpandCollapseListener(new GroupExpandCollapseListener() {
+                public void onGroupExpanded(ExpandableGroup group) {
+                    selectedState = group;
+                }
+
+                public void onGroupCollapsed(ExpandableGroup group) {
+                    if (selectedState == group)
+                        selectedState = null;
+                }
+            });
             // With no sections there is no last index to aim at, so the delayed call is skipped.
             if (conversations.size() <= 0)
                 return;
@@ -479,21 +488,21 @@ public class MainActivity extends BaseActivity implements TranslationTask.Listen
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mData_rv.k0(conversations.size() - 1);
+                    mData_rv.smoothScrollToPosition(conversations.size() - 1);
                 }
             }, 300);
         } else {
             // The adapter's list is replaced by one built from the current sections before the
             // newest section index is used.
-            e.l.a.d.b_2 expandableList = adapter.e_4 = new e.l.a.d.b_2(conversations);
-            adapter.c.a = expandableList;
+            ExpandableList expandableList = adapter.expandableList = new ExpandableList(conversations);
+            adapter.expandCollapseController.expandableList = expandableList;
             if (conversations.size() <= 0)
                 return;
-            adapter.c.c(conversations.size() - 1);
+            adapter.expandCollapseController.toggleGroup(conversations.size() - 1);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mData_rv.k0(conversations.size() - 1);
+                    mData_rv.smoothScrollToPosition(conversations.size() - 1);
                 }
             }, 300);
         }
@@ -547,8 +556,7 @@ public class MainActivity extends BaseActivity implements TranslationTask.Listen
 
 
     // TextSpeaker callback
-    public TextSpeaker.TtsCallback ttsCallback = new TextSpeaker.TtsCallback() {
-    };
+    public TextSpeaker.TtsCallback ttsCallback = new SpeechCompletionHandler();
 
     // Listener for translation
     @Override
@@ -595,7 +603,7 @@ public class MainActivity extends BaseActivity implements TranslationTask.Listen
 
             refreshConversation();
 
-            mData_rv.k0(messages.size() - 1);
+            mData_rv.smoothScrollToPosition(messages.size() - 1);
 
             mPressMic_tv.setVisibility(View.GONE);
             mData_rv.setVisibility(View.VISIBLE);
@@ -612,8 +620,8 @@ public class MainActivity extends BaseActivity implements TranslationTask.Listen
         if (!item.language.englishName.equalsIgnoreCase("Urdu")) {
             TextSpeaker speaker = TextSpeaker.instance;
             speaker.stopAll();
-            // While the shared engine is not ready, a new one is created and this tap plays
-            // nothing.
+            // While the shared engine is not ready, a new one is created and this item is
+            // spoken once it is.
             if (!speaker.ready) {
                 try {
                     initTextToSpeech(item);
@@ -700,7 +708,7 @@ public class MainActivity extends BaseActivity implements TranslationTask.Listen
         super.onSaveInstanceState(outState);
         if (outState != null && adapter != null) {
             // The key must match the one read in onRestoreInstanceState.
-            outState.putBooleanArray("expandable_recyclerview_adapter_expand_state_map", adapter.e_4.a);
+            outState.putBooleanArray("expandable_recyclerview_adapter_expand_state_map", adapter.expandableList.expandedGroupIndexes);
         }
     }
 
@@ -713,8 +721,8 @@ public class MainActivity extends BaseActivity implements TranslationTask.Listen
             if (savedInstanceState != null
                     && adapter != null) {
                 if (savedInstanceState.containsKey("expandable_recyclerview_adapter_expand_state_map")) {
-                    adapter.e_4.a = savedInstanceState.getBooleanArray("expandable_recyclerview_adapter_expand_state_map");
-                    adapter.a.b();
+                    adapter.expandableList.expandedGroupIndexes = savedInstanceState.getBooleanArray("expandable_recyclerview_adapter_expand_state_map");
+                    adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {
@@ -775,5 +783,23 @@ public class MainActivity extends BaseActivity implements TranslationTask.Listen
                 AppUtils.speechLanguages = results.getStringArrayList(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES);
             }
         }
+    }
+
+    /**
+     * Made by initTextToSpeech: once the new engine is ready, TtsInitListener speaks the item
+     * that was waiting for it (none when null).
+     */
+    public static class TranslationRequestHandler implements TextSpeaker.PlaybackCallback {
+        public final MainActivity activity;
+        public final SavedLanguage savedLanguage;
+
+        public TranslationRequestHandler(MainActivity activity, SavedLanguage savedLanguage) {
+            this.activity = activity;
+            this.savedLanguage = savedLanguage;
+        }
+    }
+
+    /** The speaker's callback while this activity is shown; utterance events carry no action. */
+    public class SpeechCompletionHandler implements TextSpeaker.TtsCallback {
     }
 }

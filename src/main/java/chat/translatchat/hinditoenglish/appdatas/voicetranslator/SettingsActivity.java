@@ -31,17 +31,17 @@ public class SettingsActivity extends BaseActivity {
      * Set only by onClickClear. onBackPressed reads it to choose the result code.
      */
     public boolean cleared = false;
-    @BindView
+    @BindView(R.id.daily_notification_off_btn)
     public RadioButton dailyNotificationOff_Btn;
-    @BindView
+    @BindView(R.id.daily_notification_on_btn)
     public RadioButton dailyNotificationOn_Btn;
-    @BindView
+    @BindView(R.id.daily_notification_segment)
     public SegmentedGroup dailyNotification_Segment;
-    @BindView
+    @BindView(R.id.keep_hisotry_off_btn)
     public RadioButton historyOff_Btn;
-    @BindView
+    @BindView(R.id.keep_history_on_btn)
     public RadioButton historyOn_Btn;
-    @BindView
+    @BindView(R.id.keep_history_segment)
     public SegmentedGroup keepHistory_Segment;
     public boolean isDaily;
     public boolean keepHistory;
@@ -51,15 +51,11 @@ public class SettingsActivity extends BaseActivity {
         int rgb = Color.rgb(23, 126, 223);
         int rgb2 = Color.rgb(255, 255, 225);
         SegmentedGroup segmentedGroup = this.dailyNotification_Segment;
-        segmentedGroup.c = rgb;
-        segmentedGroup.d = rgb2;
-        segmentedGroup.a();
+        segmentedGroup.setTintColor(rgb, rgb2);
         int rgb3 = Color.rgb(23, 125, 223);
         int rgb4 = Color.rgb(255, 255, 225);
         SegmentedGroup segmentedGroup2 = this.keepHistory_Segment;
-        segmentedGroup2.c = rgb3;
-        segmentedGroup2.d = rgb4;
-        segmentedGroup2.a();
+        segmentedGroup2.setTintColor(rgb3, rgb4);
     }
 
     @Override
@@ -168,7 +164,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.abc_activity_settings;
     }
 }

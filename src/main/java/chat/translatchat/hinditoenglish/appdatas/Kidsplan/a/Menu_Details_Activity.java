@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
@@ -104,9 +104,9 @@ public class Menu_Details_Activity extends AppCompatActivity
      */
     @Override
     public void attachBaseContext(Context newbase) {
-        SharedPreferences prefs = b.s.a_2.e(newbase);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newbase);
         String lang = prefs.getString("Locale.Helper.Selected.Language", Locale.getDefault().getLanguage());
-        Context context = b.s.a_2.b(newbase, lang);
+        Context context = LocaleHelper.setLocale(newbase, lang);
         super.attachBaseContext(context);
     }
 
@@ -120,10 +120,9 @@ public class Menu_Details_Activity extends AppCompatActivity
         try {
             if (language.equals("")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                AlertController.AlertParams params = builder.a;
-                params.g = "This Language not supported for speak!";
-                params.c = R.drawable.ic_volume_off1;
-                AlertDialog dialog = builder.a();
+                builder.setMessage("This Language not supported for speak!");
+                builder.setIcon(R.drawable.ic_volume_off1);
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
 
@@ -189,7 +188,7 @@ public class Menu_Details_Activity extends AppCompatActivity
      */
     @Override
     public void onBackPressed() {
-        AdManager.showBackAd(this, new AdManager.AdCallback() {
+        AdManager.showBackAd(this, new AdManager.AdClickCallback() {
             @Override
             public void ad_click(Boolean clicked) {
                 startActivity(new Intent(Menu_Details_Activity.this, Menu_Activity.class));
@@ -404,7 +403,7 @@ public class Menu_Details_Activity extends AppCompatActivity
         }
 
 
-        SharedPreferences preferences = b.s.a_2.e(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         selectedLanguage = preferences.getString("Locale.Helper.Selected.Language", Locale.getDefault().getLanguage());
 
         inflater = (LayoutInflater) LayoutInflater.from(this);
@@ -461,7 +460,7 @@ public class Menu_Details_Activity extends AppCompatActivity
         }
 
         try {
-            settings.getAlphabetIndex();
+            alphabetsSpinner.setSelection(settings.getAlphabetIndex());
         } catch (Exception ignored) {
         }
         alphabetsSpinner.setOnItemSelectedListener(new AlphabetsSelectListener());
@@ -693,7 +692,7 @@ public class Menu_Details_Activity extends AppCompatActivity
             // stored index matches the spinner.
             if (settings.getAlphabetIndex() != index) {
                 settings.editor.putInt("Alphabets", index).apply();
-                b.s.a_2.b(Menu_Details_Activity.this, LanguageTable.localeCodes[alphabetsSpinner.getSelectedItemPosition()]);
+                LocaleHelper.setLocale(Menu_Details_Activity.this, LanguageTable.localeCodes[alphabetsSpinner.getSelectedItemPosition()]);
                 recreate();
             }
         }

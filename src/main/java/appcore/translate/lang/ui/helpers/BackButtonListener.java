@@ -1,0 +1,20 @@
+package appcore.translate.lang.ui.helpers;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * The screen's back button behaves as the system back key.
+ */
+public class BackButtonListener implements View.OnClickListener {
+    public final Activity activity;
+
+    public BackButtonListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

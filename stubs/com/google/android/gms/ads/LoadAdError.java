@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads.LoadAdError): the error every load ends in.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+
+    /** The answer of every load in this stand-in. */
+    public static LoadAdError noFill() {
+        return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.");
+    }
+}

@@ -1,0 +1,41 @@
+package com.thoughtbot.expandablerecyclerview.viewholders;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.thoughtbot.expandablerecyclerview.listeners.OnGroupClickListener;
+
+/**
+ * Stand-in for the expandable RecyclerView library's GroupViewHolder: a tap on the row toggles the
+ * group, then expand() or collapse() runs on the holder.
+ */
+public class GroupViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    private OnGroupClickListener listener;
+
+    public GroupViewHolder(View itemView) {
+        super(itemView);
+        itemView.setOnClickListener(this);
+    }
+
+    public void setOnGroupClickListener(OnGroupClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null) {
+            if (listener.onGroupClick(getAdapterPosition())) {
+                expand();
+            } else {
+                collapse();
+            }
+        }
+    }
+
+    public void expand() {
+    }
+
+    public void collapse() {
+    }
+}
