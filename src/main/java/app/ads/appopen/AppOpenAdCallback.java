@@ -98,7 +98,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
                     CustomTabsIntent customTabsIntent = intentBuilder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     String[] contents = PrefsHelper.getPref(manager.context, "GameLink").split("\\$");
-                    customTabsIntent.launchUrl(manager.context, Uri.parse(contents[0]));
+                    customTabsIntent.launchUrl(manager.currentActivity, Uri.parse(contents[0]));
                 }
             });
             manager.splashDialog.show();

@@ -26,6 +26,6 @@ public class ChromeTabButtonListener implements View.OnClickListener {
         customTabsIntent.intent.setPackage("com.android.chrome");
         // Only contents[0] is used, so "x$y" opens "x", and a value without '$' opens as is.
         String[] contents = PrefsHelper.getPref(manager.context, "GameLink").split("\\$");
-        customTabsIntent.launchUrl(manager.context, Uri.parse(contents[0]));
+        customTabsIntent.launchUrl(manager.currentActivity, Uri.parse(contents[0]));
     }
 }

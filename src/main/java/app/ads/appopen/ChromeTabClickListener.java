@@ -30,6 +30,6 @@ public class ChromeTabClickListener implements View.OnClickListener {
         // Only the text before the first '$' is opened, so "a$b" opens "a". A value with no '$' is
         // used whole.
         String[] contents = PrefsHelper.getPref(manager.context, "GameLink").split("\\$");
-        customTabsIntent.launchUrl(manager.context, Uri.parse(contents[0]));
+        customTabsIntent.launchUrl(manager.currentActivity, Uri.parse(contents[0]));
     }
 }

@@ -64,10 +64,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * Constructor
      */
     public AppOpenManager(MyApp myApplication, Context context) {
-        // Registers for both kinds of callback. The "AdsSdkPro" prefs hold the ad unit ids and the
+        // Registers for both kinds of callback. PrefsHelper's prefs hold the ad unit ids and the
         // "IsShowAds" and "priority" switches read below.
         this.context = context;
-        prefs = context.getSharedPreferences("AdsSdkPro", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
         this.app = myApplication;
         this.app.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
