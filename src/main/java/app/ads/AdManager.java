@@ -160,7 +160,7 @@ public class AdManager {
                 String isCCheck = PrefsHelper.getPref(activity, "isCCheck");
                 if(isCCheck.equals("yes")){
                     // the back counter only applies once the ads limit flag is set
-                    boolean check1 = activity.getSharedPreferences("AdsSdkPro", 4).getBoolean("adsLimit", false);
+                    boolean check1 = activity.getSharedPreferences("", 4).getBoolean("adsLimit", false);
                     if (check1) {
                         // A non-numeric Back_Counter throws here and is handled by the catch
                         // below, so the caller still proceeds.

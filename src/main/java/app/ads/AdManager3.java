@@ -157,7 +157,7 @@ public class AdManager3 {
                 if (PrefsHelper.getPref(activity, "isCCheck").equals("yes")) {
                     // With isCCheck on, the skip counter applies only when adsLimit is set.
                     // Otherwise every call goes straight to an ad.
-                    SharedPreferences pref = activity.getSharedPreferences("AdsSdkPro", Context.MODE_MULTI_PROCESS);
+                    SharedPreferences pref = activity.getSharedPreferences("", Context.MODE_MULTI_PROCESS);
                     boolean isAdsLimit = pref.getBoolean("adsLimit", false);
                     if (isAdsLimit) {
                         if (counter == Integer.parseInt(PrefsHelper.getPref(activity, "Inter_Counter"))) {

@@ -90,6 +90,19 @@ public class AdManager3Test {
     }
 
     @Test
+    public void withTheRegionCheckOnlyTheAdsLimitStoredAtTheSplashLetsTurnsSkip() {
+        store(activity, "isCCheck", "yes", "Inter_Counter", "1", "priority", "qu");
+        show(); // no adsLimit stored: straight to the ad
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.reset();
+        PrefsHelper.saveBoolean(activity, "adsLimit", true); // as the splash house dialog's continue stores it
+        AdManager3.counter = 0;
+        show();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(Arrays.asList(true), results);
+    }
+
+    @Test
     public void fixKeepsTheOrderAndOtherwiseTheHeadRotates() {
         store(activity, "priority", "qu,am,st");
         show();

@@ -22,7 +22,8 @@ import chat.translatchat.hinditoenglish.SplashExit.SplashActivity;
 
 /**
  * Starts the app the way Android does: the Application class from the manifest, then the launcher
- * activity, on a phone whose VPN network is not connected. Prints the screen it reaches.
+ * activity, on a phone whose VPN network is not connected. Prints the screen it reaches. The config
+ * request it posts goes to the dead proxy on this machine that the pom gives every test run.
  * README: mvn -B -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)

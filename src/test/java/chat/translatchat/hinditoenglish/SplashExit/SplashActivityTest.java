@@ -18,17 +18,8 @@ import chat.translatchat.hinditoenglish.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    // Should the VPN check ever fail, the config request goes to a dead local proxy.
-    private static final String[] PROXY = {"http.proxyHost", "https.proxyHost", "http.proxyPort", "https.proxyPort"};
-
-    @After
-    public void dropProxy() {
-        for (String p : PROXY) System.clearProperty(p);
-    }
-
     @Test
     public void connectedVpnShowsTheVpnDialogAndTryAgainCloses() {
-        for (int i = 0; i < 4; i++) System.setProperty(PROXY[i], i < 2 ? "127.0.0.1" : "9");
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(DetailedState.CONNECTED, TYPE_WIFI, 0, true, State.CONNECTED));
         shadowOf(cm).setNetworkInfo(TYPE_VPN, ShadowNetworkInfo.newInstance(DetailedState.CONNECTED, TYPE_VPN, 0, true, State.CONNECTED));

@@ -9,26 +9,21 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.github.infinitebanner.AbsBannerAdapter;
-import com.github.infinitebanner.InfiniteBannerView;
+import com.github.infinitebanner.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 import chat.translatchat.hinditoenglish.R;
-import chat.translatchat.hinditoenglish.appdatas.activity.Home_Activity;
-import chat.translatchat.hinditoenglish.appdatas.activity.WelcomeActivity;
+import chat.translatchat.hinditoenglish.appdatas.activity.*;
 
-import app.ads.AdsConfigLoader;
-import app.ads.AppsResponse;
-import app.ads.PrefsHelper;
+import app.ads.*;
 import app.translate.util.AppUtils;
 
 import static org.robolectric.util.ReflectionHelpers.getField;
@@ -49,8 +44,8 @@ public class StartScreensTest {
     public void startPageShowsMoreAppsAndNavigates() throws Exception {
         String icon = "android.resource://chat.translatchat.hinditoenglish/" + R.drawable.banner;
         AdsConfigLoader.adItems.clear();
-        AdsConfigLoader.adItems.addAll(AppUtils.fromJson("{\"DataArray\":{\"moreapps\":[{\"appname\":\"Dict\",\"applogo\":\""
-                + icon + "\",\"packagename\":\"com.example.dict\"}]}}", AppsResponse.class).dataArray.moreApps);
+        AdsConfigLoader.adItems.addAll(AppUtils.fromJson("{'DataArray':{'moreapps':[{'appname':'Dict','applogo':'"
+                + icon + "','packagename':'com.example.dict'}]}}", AppsResponse.class).dataArray.moreApps);
         App_Main_Activity main = start(App_Main_Activity.class);
         RecyclerView list = main.findViewById(R.id.moreApps);
         View row = list.getChildAt(0);

@@ -502,7 +502,7 @@ public class Menu_Details_Activity extends AppCompatActivity
                         settings.setRepeatCount(1);
                         countText.setText(String.valueOf(settings.getRepeatCount()));
                     } else if (id == R.id.two_time) {
-                        settings.setRepeatCount(3);
+                        settings.setRepeatCount(2);
                         countText.setText(String.valueOf(settings.getRepeatCount()));
                     } else if (id == R.id.three_time) {
                         settings.setRepeatCount(3);
@@ -950,7 +950,7 @@ public class Menu_Details_Activity extends AppCompatActivity
         public class SkipToEndRunnable implements Runnable {
             @Override
             public void run() {
-                viewPager.setCurrentItem(6, true);
+                viewPager.setCurrentItem(7, true);
             }
         }
 

@@ -3,6 +3,7 @@ package chat.translatchat.hinditoenglish.appdatas.Kidsplan.a;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,7 +126,7 @@ public class KidsLearningTest {
         return null;
     }
 
-    private static ConnectivityManager network(boolean online) {
+    private static void network(boolean online) {
         ConnectivityManager cm = (ConnectivityManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (online) {
@@ -136,17 +136,20 @@ public class KidsLearningTest {
         } else {
             shadowOf(cm).clearAllNetworks();
         }
-        return cm;
+    }
+
+    private static DataSource speech(String word, String lang) throws Exception {
+        return DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse(
+                "https://translate.google.com/translate_tts?ie=UTF-8&q=" + URLEncoder.encode(word, "UTF-8")
+                        + "&tl=" + lang + "&client=tw-ob"));
     }
 
     /** Players that reached playback of the word's speech URL (the shadow may run an event twice). */
-    private static Set<MediaPlayer> plays(Menu_Details_Activity a, String word, String lang) throws Exception {
+    private static Set<MediaPlayer> plays(String word, String lang) throws Exception {
         Set<MediaPlayer> played = new HashSet<>();
         ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(200, 10);
         info.scheduleEventAtOffset(1, (mp, shadow) -> played.add(mp));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a, android.net.Uri.parse(
-                "https://translate.google.com/translate_tts?ie=UTF-8&q=" + URLEncoder.encode(word, "UTF-8")
-                        + "&tl=" + lang + "&client=tw-ob")), info);
+        ShadowMediaPlayer.addMediaInfo(speech(word, lang), info);
         return played;
     }
 
@@ -154,7 +157,7 @@ public class KidsLearningTest {
     public void speakPlaysTheWordAsOftenAsChosen() throws Exception {
         network(true);
         Menu_Details_Activity a = open(R.id.Days).get();
-        Set<MediaPlayer> n = plays(a, "Monday", "en");
+        Set<MediaPlayer> n = plays("Monday", "en");
         int[] repeat = {1, 2, 3};
         for (int i = 0; i < 3; i++) {
             chooseRepeat(a, i);
@@ -166,12 +169,34 @@ public class KidsLearningTest {
         }
         network(false);
         n.clear();
-        a.mp = null;
+        MediaPlayer last = a.mp;
         a.findViewById(R.id.speak_id_layout).performClick();
         idle(5000);
         assertEquals(0, n.size());
-        assertNull(a.mp);
+        assertSame(last, a.mp);
         assertEquals(a.getString(R.string.f29pl), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedPassStillRepeatsAndLeavingStopsTheRepeats() throws Exception {
+        network(true);
+        ActivityController<Menu_Details_Activity> c = open(R.id.Days);
+        Menu_Details_Activity a = c.get();
+        chooseRepeat(a, 2);
+        Set<MediaPlayer> failed = plays("Monday", "en");
+        ShadowMediaPlayer.getMediaInfo(speech("Monday", "en")).scheduleErrorAtOffset(2, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        a.findViewById(R.id.speak_id_layout).performClick();
+        idle(5000);
+        assertEquals(3, failed.size());
+
+        a.buttonNext.performClick();
+        Set<MediaPlayer> n = plays("Tuesday", "en");
+        a.findViewById(R.id.speak_id_layout).performClick();
+        idle(100);
+        c.pause();
+        idle(5000);
+        assertEquals(1, n.size());
+        assertNull(a.mp);
     }
 
     @Test
@@ -186,7 +211,7 @@ public class KidsLearningTest {
         assertEquals("वर्णमाला", a.textView.getText().toString());
         assertEquals("A से सेब", shown(a));
         network(true);
-        Set<MediaPlayer> n = plays(a, "A से सेब", "hi");
+        Set<MediaPlayer> n = plays("A से सेब", "hi");
         a.findViewById(R.id.speak_id_layout).performClick();
         idle(5000);
         assertEquals(1, n.size());
