@@ -1,12 +1,11 @@
 package app.translate.service;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -60,16 +59,8 @@ public class TranslationServer {
         server.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        TranslationServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(s.template());
-    }
-
     private void loadWords() throws IOException {
         InputStream in = TranslationServer.class.getResourceAsStream("words.txt");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/app/translate/service/words.txt"));
-        }
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
             String line;
             while ((line = reader.readLine()) != null) {
@@ -143,12 +134,6 @@ public class TranslationServer {
     }
 
     private static String quote(String s) {
-        StringBuilder sb = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') sb.append('\\').append(c);
-            else if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
-            else sb.append(c);
-        }
-        return sb.append('"').toString();
+        return new Gson().toJson(s);
     }
 }
