@@ -39,11 +39,11 @@ public class AppUtils {
      */
     public static void scheduleDailyAlarm(Context context) {
         SharedPreferences prefs = LanguageStore.getInstance(context).prefs;
-        boolean enabled = prefs.getBoolean("is_daily", false);
+        boolean enabled = prefs.getBoolean("is_daily", true);
         int alarmId = 1010;
         cancelAlarm(context, alarmId);
 
-        if (!enabled) {
+        if (enabled) {
 
             // With HOUR 11 and AM_PM AM, the target is 11:42:00.000 in the morning today.
             Calendar calendar = Calendar.getInstance();
@@ -66,8 +66,7 @@ public class AppUtils {
 
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            // 7*24*60*60*1000 = 604,800,000 ms. This still fits in an int.
-            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), (7 * 24 * 60 * 60 * 1000), pendingIntent); // Weekly
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent); // Daily
         }
 
     }

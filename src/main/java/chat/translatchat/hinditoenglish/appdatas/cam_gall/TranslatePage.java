@@ -213,11 +213,11 @@ public class TranslatePage extends AppCompatActivity {
                         @Override
                         public void ad_click(Boolean aBoolean) {
                             // The text is read again after the ad closes, so edits made meanwhile
-                            // are included. Newlines are removed and periods become spaces:
-                            // "a.\nb" becomes "a b".
+                            // are included. Line breaks and periods become spaces:
+                            // "a\nb.c" becomes "a b c".
                             cleanedText = inputText.getText().toString();
 
-                            cleanedText = cleanedText.replace("\n", "");
+                            cleanedText = cleanedText.replace("\n", " ");
                             cleanedText = cleanedText.replace(".", " ");
 
                             TranslateTask tt = new TranslateTask(progressDialog, sourceLangCode, destLangCode, cleanedText, new TranslateTask.TranslateCallback() {
@@ -293,11 +293,11 @@ public class TranslatePage extends AppCompatActivity {
             public void onClick(View view) {
                 // Taps are ignored while speech is playing; nothing is queued.
                 if (!tts.isSpeaking()) {
-                    int result = tts.setLanguage(new Locale(destLang.code));
+                    int result = tts.setLanguage(new Locale(sourceLang.code));
                     // -1 is LANG_MISSING_DATA and -2 is LANG_NOT_SUPPORTED; the warning is shown
                     // but speaking still goes ahead with whatever voice is active.
                     if (result == -1 || result == -2) {
-                        AppUtils.showToast(context, destLang.name + " Language is Not Supported");
+                        AppUtils.showToast(context, sourceLang.name + " Language is Not Supported");
                     }
                     String txt = inputText.getText().toString();
                     if (txt.length() > 0) {

@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity implements TranslationTask.Transl
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-                tts.setLanguage(Locale.forLanguageTag(item.label));
+                tts.setLanguage(item.language.locale);
             }
             tts.speak(item.label, TextToSpeech.QUEUE_ADD, null);
         } else if (index == 2) {

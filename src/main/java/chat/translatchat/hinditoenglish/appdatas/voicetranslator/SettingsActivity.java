@@ -88,6 +88,7 @@ public class SettingsActivity extends BaseActivity {
                 // Any checked id other than the On button counts as off.
                 if (i == SettingsActivity.this.dailyNotificationOn_Btn.getId()) {
                     SettingsActivity.this.isDaily = true;
+                    LanguageStore.getInstance(BaseActivity.appContext).editor.putBoolean("is_daily", true).commit();
                     AppUtils.scheduleDailyAlarm(BaseActivity.appContext);
                     context = BaseActivity.appContext;
                     str2 = "on";

@@ -15,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 import app.translate.service.TranslationServer;
 import app.translate.util.AppUtils;
@@ -41,14 +44,14 @@ public class TranslatePageTest {
         TranslationServer server = TranslationServer.start(0);
         AppUtils.lastSearchText = server.template();
         try {
-            TranslatePage p = open("hello water.");
-            assertEquals("hello water.", p.inputText.getText().toString());
+            TranslatePage p = open("good morning\nmy friend.");
+            assertEquals("good morning\nmy friend.", p.inputText.getText().toString());
             p.translateButton.performClick();
             for (int i = 0; i < 200 && p.outputText.getText().length() == 0; i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals("नमस्ते पानी", p.outputText.getText().toString());
+            assertEquals("अच्छा सुबह मेरा दोस्त", p.outputText.getText().toString());
 
             p.inputText.setText(""); // empty input only clears the output
             p.translateButton.performClick();
@@ -57,6 +60,15 @@ public class TranslatePageTest {
             server.stop();
             AppUtils.lastSearchText = "";
         }
+    }
+
+    @Test
+    public void inputSpeakButtonSpeaksInTheSourceLanguage() {
+        TranslatePage p = open("hello");
+        p.inputSpeakButton.performClick();
+        assertEquals(new Locale("en"), shadowOf(p.tts).getCurrentLanguage());
+        assertEquals("English Language is Not Supported", ShadowToast.getTextOfLatestToast());
+        assertEquals("hello", shadowOf(p.tts).getLastSpokenText());
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.language.LanguageSection;
@@ -157,6 +158,7 @@ public class MainActivityTest {
 
         inList(a, R.id.imgbtn_speaker).performClick();
         assertEquals("bon nuit", shadowOf(a.tts).getLastSpokenText());
+        assertEquals(Locale.FRANCE, shadowOf(a.tts).getCurrentLanguage()); // the entry's own language
 
         inList(a, R.id.imgbtn_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -62,14 +62,18 @@ public class SettingsActivityTest {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
         assertFalse(store.prefs.getBoolean("is_daily", true));
         assertEquals("Notification Off!", ShadowToast.getTextOfLatestToast());
+        new AlarmReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertTrue(alarms.getScheduledAlarms().isEmpty()); // a reboot keeps it off
 
         a.dailyNotificationOn_Btn.performClick();
         idle();
         assertEquals(1, alarms.getScheduledAlarms().size());
         Intent fired = shadowOf(alarms.getScheduledAlarms().get(0).operation).getSavedIntent();
         assertEquals(AlarmReceiver.class.getName(), fired.getComponent().getClassName());
-        assertEquals(AlarmManager.INTERVAL_DAY * 7, alarms.getScheduledAlarms().get(0).getIntervalMs());
+        assertEquals(AlarmManager.INTERVAL_DAY, alarms.getScheduledAlarms().get(0).getIntervalMs());
         assertTrue(store.prefs.getBoolean("is_daily", false));
+        new AlarmReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(1, alarms.getScheduledAlarms().size()); // a reboot sets it again
 
         // Reopened, the screen shows the stored choice.
         store.editor.putBoolean("is_daily", false).putBoolean("is_keep_history", false).commit();
