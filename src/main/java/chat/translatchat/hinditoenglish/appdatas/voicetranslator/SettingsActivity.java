@@ -88,8 +88,6 @@ public class SettingsActivity extends BaseActivity {
                 // Any checked id other than the On button counts as off.
                 if (i == SettingsActivity.this.dailyNotificationOn_Btn.getId()) {
                     SettingsActivity.this.isDaily = true;
-                    LanguageStore.getInstance(BaseActivity.appContext).editor.putBoolean("is_daily", true).commit();
-                    AppUtils.scheduleDailyAlarm(BaseActivity.appContext);
                     context = BaseActivity.appContext;
                     str2 = "on";
                     str = "Notification On!";
@@ -106,9 +104,12 @@ public class SettingsActivity extends BaseActivity {
                 LanguageStore languageStore = LanguageStore.getInstance(BaseActivity.appContext);
                 boolean z = SettingsActivity.this.isDaily;
                 // The new value is written on every change, so the screen has no separate save
-                // step.
+                // step. It is written before the alarm is set, because scheduleDailyAlarm reads it.
                 languageStore.editor.putBoolean("is_daily", z);
                 languageStore.editor.commit();
+                if (z) {
+                    AppUtils.scheduleDailyAlarm(BaseActivity.appContext);
+                }
                 new Bundle().putString("content_type", str2);
             }
         });
