@@ -14,7 +14,7 @@ public class InterstitialShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    public void onAdDismissedFullScreenContent() {
         Activity activity = owner.context.activity;
         PrefsHelper.saveBoolean(activity, "adsLimit", AppcompactActivity.isEligible(owner.context.appActivity, activity));
         AdContext ctx = owner.context;
@@ -24,7 +24,7 @@ public class InterstitialShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdDismissedFullScreenContent() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         final AdContext ctx = owner.context;
         AppcompactActivity.showQurekaDialog(ctx.appActivity, ctx.activity, ctx.callback);
     }

@@ -317,7 +317,7 @@ public class NativeAdManager {
                 } else {
                     ((RatingBar) adView.getStarRatingView())
                             .setRating(nativeAd.getStarRating().floatValue());
-                    adView.getStarRatingView().setVisibility(View.GONE);
+                    adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
                 if (nativeAd.getAdvertiser() == null) {

@@ -64,6 +64,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             View childAt = recyclerView.getChildAt(i);
             RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childAt);
             int position = holder != null ? holder.getAdapterPosition() : -1;
+            // A row being removed, or not laid out since the data changed, has no position.
+            if (position == -1) continue;
             // The label depends only on the item's recentlyUsed flag.
             String str2 = ((Language) ((SectionHeaderChecker) this.callback).items.get(position)).recentlyUsed ? "Recently Used" : "All Languages";
             // The text is set before the draw check because the single header view is reused for

@@ -74,6 +74,16 @@ public class AdContextTest {
     }
 
     @Test
+    public void aDismissedInterstitialGoesOnAndOneThatFailsToShowOffersTheHouseAd() throws Exception {
+        InterstitialShowCallback shown = new InterstitialShowCallback(new InterstitialLoadListener(listener()));
+        shown.onAdFailedToShowFullScreenContent(null);
+        assertNull(next());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shown.onAdDismissedFullScreenContent();
+        assertEquals(App_Main2_Activity.class.getName(), next());
+    }
+
+    @Test
     public void everySplashAdEndsInTheNextScreen() throws Exception {
         for (String ads : new String[]{"inter", "appopen", "house"}) {
             AdContext listener = listener();

@@ -1,5 +1,6 @@
 package chat.translatchat.hinditoenglish.SplashExit;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ public void onCreate(Bundle bundle) {
     settings.setJavaScriptEnabled(true);
     settings.setJavaScriptCanOpenWindowsAutomatically(true);
     // Only http and https links stay inside the WebView. Any other scheme is handed to the system
-    // as an ACTION_VIEW intent.
+    // as an ACTION_VIEW intent; a link that no app opens does nothing.
     this.webView.setWebViewClient(new WebViewClient() {
         @Override
         public void onReceivedError(WebView webView, int i, String str, String str2) {
@@ -44,7 +45,11 @@ public void onCreate(Bundle bundle) {
             if (str.startsWith("http:") || str.startsWith("https:")) {
                 return false;
             }
-            App_WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            try {
+                App_WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         }
     });

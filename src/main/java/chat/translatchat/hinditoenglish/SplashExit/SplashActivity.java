@@ -92,7 +92,9 @@ public class SplashActivity extends AppcompactActivity {
         }
         if (flag == 1) {
             ConnectivityManager conMan = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-            NetworkInfo.State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_VPN).getState();
+            NetworkInfo vpn = conMan.getNetworkInfo(ConnectivityManager.TYPE_VPN);
+            // A phone with no VPN network at all counts as one whose VPN is disconnected.
+            NetworkInfo.State mobile = vpn == null ? NetworkInfo.State.DISCONNECTED : vpn.getState();
 
 
             // While a VPN is connected or connecting, a non-cancelable dialog replaces the

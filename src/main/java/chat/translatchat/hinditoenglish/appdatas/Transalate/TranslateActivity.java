@@ -69,6 +69,7 @@ public class TranslateActivity extends AppCompatActivity implements Utility.Resp
     public AppCompatSpinner spinnerDest;
     public AppCompatSpinner spinnerSource;
     private TextToSpeech tts;
+    private String pendingLang, pendingText;
     private String currentString = "";
 
 
@@ -264,7 +265,7 @@ public class TranslateActivity extends AppCompatActivity implements Utility.Resp
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.drawable.ic_back) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
@@ -348,15 +349,30 @@ public class TranslateActivity extends AppCompatActivity implements Utility.Resp
     }
 
     public void onInit(int status) {
+        if (status == TextToSpeech.SUCCESS && this.pendingText != null) {
+            speakText(this.pendingLang, this.pendingText);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.tts != null) {
+            this.tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     /**
-     * The engine is created lazily on the first speak. The language is set only on API 21 and
-     * above, where Locale.forLanguageTag exists.
+     * The engine is created lazily on the first speak, and that first text is spoken by onInit
+     * once the engine is ready. The language is set only on API 21 and above, where
+     * Locale.forLanguageTag exists.
      */
     public void speakText(String targetlang, String inputtext) {
         if (this.tts == null) {
             this.tts = new TextToSpeech(getApplicationContext(), this);
+            this.pendingLang = targetlang;
+            this.pendingText = inputtext;
+            return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.tts.setLanguage(Locale.forLanguageTag(targetlang));

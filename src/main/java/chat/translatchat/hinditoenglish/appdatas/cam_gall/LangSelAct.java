@@ -59,7 +59,7 @@ public class LangSelAct extends AppCompatActivity {
         // The shared list is filled only when it is empty, so later openings reuse it; names and
         // codes are paired by index, so languageCodes must be at least as long as languageNames.
         if (Home_Activity.items == null || Home_Activity.items.size() <= 0) {
-            Home_Activity.items.clear();
+            Home_Activity.items = new ArrayList<>();
             for (int i = 0; i < Home_Activity.languageNames.length; i++) {
                 Home_Activity.items.add(new Language(Home_Activity.languageNames[i], Home_Activity.languageCodes[i]));
             }

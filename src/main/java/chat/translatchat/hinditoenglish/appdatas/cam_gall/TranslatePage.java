@@ -436,5 +436,6 @@ public class TranslatePage extends AppCompatActivity {
         super.onDestroy();
         // The dialog is dismissed here so it does not outlive the activity's window.
         progressDialog.dismiss();
+        tts.shutdown();
     }
 }

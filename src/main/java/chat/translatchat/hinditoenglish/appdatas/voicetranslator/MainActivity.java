@@ -206,6 +206,7 @@ public class MainActivity extends BaseActivity implements TranslationTask.Transl
             try {
                 initTextToSpeech(null);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -344,8 +345,12 @@ public class MainActivity extends BaseActivity implements TranslationTask.Transl
                 tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
+                        // The first item is spoken once the new engine is ready.
+                        tts.setLanguage(item.language.locale);
+                        tts.speak(item.label, TextToSpeech.QUEUE_ADD, null);
                     }
                 });
+                return;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
@@ -745,10 +750,13 @@ public class MainActivity extends BaseActivity implements TranslationTask.Transl
     public void onDestroy() {
         TextSpeaker speaker = TextSpeaker.instance;
         try {
-            // The engine and player belong to the shared speaker, so they are released here when
-            // this activity is destroyed.
+            // The shared speaker's engine and player, and this activity's own engine, are released
+            // here when this activity is destroyed.
             if (speaker.tts != null) {
                 speaker.tts.shutdown();
+            }
+            if (tts != null) {
+                tts.shutdown();
             }
             if (speaker.mediaPlayer != null) {
                 speaker.mediaPlayer.pause();

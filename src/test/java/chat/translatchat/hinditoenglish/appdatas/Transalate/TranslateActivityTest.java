@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -81,6 +82,8 @@ public class TranslateActivityTest {
                 .getStringExtra(Intent.EXTRA_TEXT));
         a.findViewById(R.id.btn_speak_translate_dest).performClick();
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        assertNull(tts.getLastSpokenText()); // the new engine is not ready yet
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("dest", tts.getLastSpokenText());
 
         a.findViewById(R.id.btn_delete_translate_dest).performClick();

@@ -10,11 +10,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
@@ -72,6 +74,14 @@ public class TranslatePageTest {
     }
 
     @Test
+    public void leavingThePageShutsItsSpeechEngineDown() {
+        ActivityController<TranslatePage> c = Robolectric.buildActivity(TranslatePage.class).setup();
+        TextToSpeech tts = c.get().tts;
+        c.destroy();
+        assertTrue(shadowOf(tts).isShutdown());
+    }
+
+    @Test
     public void languageButtonsPickASideAndSwapExchangesThem() {
         TranslatePage p = open("x");
         p.destButton.performClick();
@@ -112,6 +122,7 @@ public class TranslatePageTest {
     @Test
     public void langSelActListsTheLanguagesAndReturnsTheTappedOneWithWhich() {
         Robolectric.buildActivity(Home_Activity.class).setup(); // Home loads the names, as in the app
+        Home_Activity.items = null; // the shared list not made yet
         LangSelAct s = Robolectric.buildActivity(LangSelAct.class, new Intent().putExtra("which", 1)).setup().get();
         assertEquals(Home_Activity.languageNames.length, s.langList.getAdapter().getCount());
         assertEquals("Hindi", ((Language) s.langList.getAdapter().getItem(55)).name);

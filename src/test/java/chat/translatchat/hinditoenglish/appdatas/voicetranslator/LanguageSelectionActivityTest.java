@@ -112,6 +112,8 @@ public class LanguageSelectionActivityTest {
         });
         a.mData_rv.draw(canvas);
         assertEquals(Arrays.asList("Recently Used", "All Languages"), labels);
+        a.languageAdapter.notifyDataSetChanged(); // rows have no adapter position until the next layout
+        a.mData_rv.draw(canvas);
 
         tapRow(a.mData_rv, 3); // Arabic
         assertEquals("1", store.getFromLanguage().get("from_lang_id"));

@@ -17,6 +17,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -157,6 +158,7 @@ public class MainActivityTest {
         typeAndTranslate(a, "good night");
 
         inList(a, R.id.imgbtn_speaker).performClick();
+        shadowOf(a.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the new engine is ready
         assertEquals("bon nuit", shadowOf(a.tts).getLastSpokenText());
         assertEquals(Locale.FRANCE, shadowOf(a.tts).getCurrentLanguage()); // the entry's own language
 

@@ -124,6 +124,7 @@ public class Menu_Details_Activity extends AppCompatActivity
                 builder.setIcon(R.drawable.ic_volume_off1);
                 AlertDialog dialog = builder.create();
                 dialog.show();
+                return;
             }
 
             //checking network availability
@@ -434,7 +435,8 @@ public class Menu_Details_Activity extends AppCompatActivity
         } else if (categoryDays == 6) {
             viewPager.addOnPageChangeListener(new PageLoopListener8());
         } else {
-            // no category given: the spinner selection is only restored when no alphabet was stored
+            // no category given: once an alphabet was stored, the spinner is set to the stored
+            // language
             if (settings.getAlphabetIndex() != -1) {
                 int index = 0;
                 for (int i = 0; i < LanguageTable.localeCodes.length; i++) {
@@ -443,6 +445,7 @@ public class Menu_Details_Activity extends AppCompatActivity
                         break;
                     }
                 }
+                alphabetsSpinner.setSelection(index);
                 alphabetsSpinner.setOnItemSelectedListener(new AlphabetsSelectListener());
                 findViewById(R.id.back_open_id).setOnClickListener(new BackClickListener());
 
@@ -485,6 +488,8 @@ public class Menu_Details_Activity extends AppCompatActivity
             }
             case R.id.speak_id_layout: {
                 int index = viewPager.getCurrentItem();
+                // Opened without a category, the screen has no words to speak.
+                if (items.isEmpty()) break;
                 // Speaks the word on the current page, starting at pass 0 of the stored repeat
                 // count. Copy pages carry the same text as their twin, so the word is the same on
                 // either one.
@@ -740,9 +745,9 @@ public class Menu_Details_Activity extends AppCompatActivity
         public class SkipToEndRunnable implements Runnable {
             @Override
             public void run() {
-                // Index 26 is the real Zebra page that copy page 0 duplicates. This move is
-                // animated.
-                viewPager.setCurrentItem(26, true);
+                // Index 26 is the real Zebra page that copy page 0 duplicates, so an unanimated
+                // jump is not visible.
+                viewPager.setCurrentItem(26, false);
             }
         }
 
@@ -786,7 +791,7 @@ public class Menu_Details_Activity extends AppCompatActivity
         public class SkipToEndRunnable implements Runnable {
             @Override
             public void run() {
-                viewPager.setCurrentItem(20, true);
+                viewPager.setCurrentItem(20, false);
             }
         }
 
@@ -827,7 +832,7 @@ public class Menu_Details_Activity extends AppCompatActivity
         public class SkipToEndRunnable implements Runnable {
             @Override
             public void run() {
-                viewPager.setCurrentItem(31, true);
+                viewPager.setCurrentItem(31, false);
             }
         }
 
@@ -868,7 +873,7 @@ public class Menu_Details_Activity extends AppCompatActivity
         public class SkipToEndRunnable implements Runnable {
             @Override
             public void run() {
-                viewPager.setCurrentItem(12, true);
+                viewPager.setCurrentItem(12, false);
             }
         }
 
@@ -909,7 +914,7 @@ public class Menu_Details_Activity extends AppCompatActivity
         public class SkipToEndRunnable implements Runnable {
             @Override
             public void run() {
-                viewPager.setCurrentItem(16, true);
+                viewPager.setCurrentItem(16, false);
             }
         }
 
@@ -950,7 +955,7 @@ public class Menu_Details_Activity extends AppCompatActivity
         public class SkipToEndRunnable implements Runnable {
             @Override
             public void run() {
-                viewPager.setCurrentItem(7, true);
+                viewPager.setCurrentItem(7, false);
             }
         }
 

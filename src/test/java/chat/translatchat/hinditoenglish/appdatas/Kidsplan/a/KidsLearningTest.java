@@ -218,6 +218,16 @@ public class KidsLearningTest {
     }
 
     @Test
+    public void withoutACategoryTheSpeakButtonHasNothingToSay() {
+        network(true);
+        ActivityController<Menu_Details_Activity> c = Robolectric.buildActivity(Menu_Details_Activity.class).setup();
+        idle(0);
+        c.get().findViewById(R.id.speak_id_layout).performClick();
+        assertEquals(0, c.get().items.size());
+        assertNull(c.get().mp);
+    }
+
+    @Test
     public void backGoesFromCategoryToMenuAndFromMenuHome() {
         Menu_Details_Activity a = open(R.id.Months).get();
         a.findViewById(R.id.back_open_id).performClick();
