@@ -105,6 +105,7 @@ public class MainActivityTest {
     @Test
     public void typedSentencesAreTranslatedSavedAndShownAgain() throws Exception {
         MainActivity a = start();
+        assertEquals(a, shadowOf(TextSpeaker.instance.tts).getContext()); // the shared speaker's engine
         typeAndTranslate(a, "hello");
         a.mSearch_edtxtv.setText("good night");
         a.mSearch_edtxtv.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
