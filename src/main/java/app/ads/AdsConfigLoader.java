@@ -4,6 +4,9 @@ import android.app.Activity;
 
 import com.startapp.sdk.adsbase.StartAppAd;
 
+import app.ads.sdk.BannerAdManager;
+import app.ads.sdk.InterstitialAdManager;
+
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -70,12 +73,12 @@ public class AdsConfigLoader {
 
         if (PrefsHelper.getPref(activity, "").equals("yes")) {
             NativeAdManager.loadAdMobNativeAd(activity, 0);
-            AdManager3.initializeAdmobAd(activity, 0);
+            InterstitialAdManager.initializeAdmobAd(activity, 0);
 
-            AdManager3.initializeFacebookAd(activity);
+            InterstitialAdManager.initializeFacebookAd(activity);
             AdManager.loadAdmobInterstitial(activity, 0);
             AdManager.loadFacebookInterstitial(activity);
-            AdManager2.loadNative(activity, 0);
+            BannerAdManager.loadNative(activity, 0);
             startAppAd = new StartAppAd(activity);
             startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);
 

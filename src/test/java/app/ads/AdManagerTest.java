@@ -1,6 +1,6 @@
 package app.ads;
 
-import static app.ads.AdManager3Test.*;
+import static app.ads.InterstitialAdManagerTest.*;
 import static org.junit.Assert.*;
 
 import android.app.*;

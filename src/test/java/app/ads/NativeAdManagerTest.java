@@ -1,6 +1,6 @@
 package app.ads;
 
-import static app.ads.AdManager3Test.store;
+import static app.ads.InterstitialAdManagerTest.store;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +10,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
+import app.ads.sdk.BannerAdManager;
 import chat.translatchat.hinditoenglish.R;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** Native and banner slots: NativeAdManager.showAds and AdManager2.showByPriority. */
+/** Native and banner slots: NativeAdManager.showAds and BannerAdManager.showByPriority. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdManagerTest {
     private Activity activity;
@@ -58,7 +59,7 @@ public class NativeAdManagerTest {
     @Test
     public void bannerSlotShowsTheSmallHouseAd() {
         store(activity, "priority", "fb,qu");
-        AdManager2.showByPriority(activity, container);
+        BannerAdManager.showByPriority(activity, container);
         assertSame(placeholder, container.getChildAt(0)); // fb answers later
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
@@ -69,7 +70,7 @@ public class NativeAdManagerTest {
     public void adsOffOrEveryNetworkFailingLeaveTheContainerAsItWas() {
         store(activity, "IsShowAds", "no", "priority", "qu");
         NativeAdManager.showAds(activity, container, "full");
-        AdManager2.showByPriority(activity, container);
+        BannerAdManager.showByPriority(activity, container);
         store(activity, "priority", "am,fb,st");
         NativeAdManager.showAds(activity, container, "full");
         shadowOf(Looper.getMainLooper()).idle();

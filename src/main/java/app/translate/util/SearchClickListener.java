@@ -2,7 +2,7 @@ package app.translate.util;
 
 import android.view.View;
 
-import app.ads.AdManager3;
+import app.ads.sdk.InterstitialAdManager;
 import chat.translatchat.hinditoenglish.appdatas.voicetranslator.MainActivity;
 
 public class SearchClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public class SearchClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // The translation runs from the ad callback, whatever isSuccess is. The search text is
         // read at callback time, not at click time.
-        AdManager3.showInterstitial(this.activity, new AdManager3.AdCallback() {
+        InterstitialAdManager.showInterstitial(this.activity, new InterstitialAdManager.AdCallback() {
             @Override
             public void ad_click(Boolean isSuccess) {
                 activity.recognizedText = String.valueOf(activity.mSearch_edtxtv.getText());

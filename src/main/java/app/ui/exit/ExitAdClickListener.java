@@ -6,7 +6,7 @@ import android.view.View;
 import chat.translatchat.hinditoenglish.SplashExit.App_Exit_Activity;
 import chat.translatchat.hinditoenglish.SplashExit.App_Main2_Activity;
 
-import app.ads.AdManager3;
+import app.ads.sdk.InterstitialAdManager;
 
 public class ExitAdClickListener implements View.OnClickListener {
     public final App_Exit_Activity activity;
@@ -19,7 +19,7 @@ public class ExitAdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Navigation waits for the interstitial callback. The exit screen finishes after the
         // start, so back won't return here. val is ignored.
-        AdManager3.showInterstitial(activity, new AdManager3.AdCallback() {
+        InterstitialAdManager.showInterstitial(activity, new InterstitialAdManager.AdCallback() {
             @Override
             public void ad_click(Boolean val) {
                 activity.startActivity(new Intent(activity, App_Main2_Activity.class));

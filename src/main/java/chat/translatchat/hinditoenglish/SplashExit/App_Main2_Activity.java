@@ -26,8 +26,8 @@ import app.ui.exit.EmptyHostActivity;
 import app.ui.exit.StoragePermissionListener;
 
 import app.ads.AdManager;
-import app.ads.AdManager2;
-import app.ads.AdManager3;
+import app.ads.sdk.BannerAdManager;
+import app.ads.sdk.InterstitialAdManager;
 import app.ads.NativeAdManager;
 import app.ads.PrefsHelper;
 
@@ -112,7 +112,7 @@ public class App_Main2_Activity extends AppCompatActivity implements View.OnClic
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_app__main2_);
         NativeAdManager.showAds(this, (ViewGroup) findViewById(R.id.nativeCointaner), "full");
-        AdManager2.showByPriority(this, (ViewGroup) findViewById(R.id.bannerContainer));
+        BannerAdManager.showByPriority(this, (ViewGroup) findViewById(R.id.bannerContainer));
 
 
         if (PrefsHelper.getPref(this, "isAppQurekaCheck").equals("yes")) {
@@ -154,7 +154,7 @@ public class App_Main2_Activity extends AppCompatActivity implements View.OnClic
 
                 // Navigation waits for the interstitial callback instead of running right after
                 // this call.
-                AdManager3.showInterstitial(App_Main2_Activity.this, new AdManager3.AdCallback() {
+                InterstitialAdManager.showInterstitial(App_Main2_Activity.this, new InterstitialAdManager.AdCallback() {
                     @Override
                     public void ad_click(Boolean isClicked) {
 

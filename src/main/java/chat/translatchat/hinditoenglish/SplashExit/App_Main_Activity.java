@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import chat.translatchat.hinditoenglish.R;
 
-import app.ads.AdManager2;
+import app.ads.sdk.BannerAdManager;
 import app.ads.AdsConfigLoader;
 import app.ads.NativeAdManager;
 import app.ads.PrefsHelper;
@@ -41,7 +41,7 @@ public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView((int) R.layout.activity_app__main_);
     NativeAdManager.showAds(this, (ViewGroup) findViewById(R.id.nativeCointaner), "full");
-    AdManager2.showByPriority(this, (ViewGroup) findViewById(R.id.bannerContainer));
+    BannerAdManager.showByPriority(this, (ViewGroup) findViewById(R.id.bannerContainer));
     this.moreAppsList = (RecyclerView) findViewById(R.id.moreApps);
     // Any failure while building the grid is logged and the screen opens without it.
     try {

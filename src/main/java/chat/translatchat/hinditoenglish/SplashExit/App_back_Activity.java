@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import chat.translatchat.hinditoenglish.R;
 
 import app.ads.AdManager;
-import app.ads.AdManager2;
-import app.ads.AdManager3;
+import app.ads.sdk.BannerAdManager;
+import app.ads.sdk.InterstitialAdManager;
 import app.ads.AdsConfigLoader;
 import app.ads.NativeAdManager;
 import app.ui.exit.AppListAdapter;
@@ -41,7 +41,7 @@ public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView((int) R.layout.activity_app_back_);
     NativeAdManager.showAds(this, (ViewGroup) findViewById(R.id.nativeCointaner), "full");
-    AdManager2.showByPriority(this, (ViewGroup) findViewById(R.id.bannerContainer));
+    BannerAdManager.showByPriority(this, (ViewGroup) findViewById(R.id.bannerContainer));
     this.moreAppsList = (RecyclerView) findViewById(R.id.moreApps);
     // Any failure while building the grid is logged and the screen opens without it.
     try {
@@ -59,7 +59,7 @@ public void onCreate(Bundle bundle) {
 
             // Start leads to the exit screen just as Back does, but through the interstitial and
             // only once its callback runs.
-            AdManager3.showInterstitial(App_back_Activity.this, new AdManager3.AdCallback() {
+            InterstitialAdManager.showInterstitial(App_back_Activity.this, new InterstitialAdManager.AdCallback() {
                 @Override
                 public void ad_click(Boolean isClicked) {
 

@@ -35,8 +35,8 @@ import app.translate.TranslationTask;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ads.AdManager;
-import app.ads.AdManager2;
-import app.ads.AdManager3;
+import app.ads.sdk.BannerAdManager;
+import app.ads.sdk.InterstitialAdManager;
 
 import java.util.List;
 import java.util.Locale;
@@ -233,7 +233,7 @@ public class TranslateActivity extends AppCompatActivity implements Utility.Resp
 
         ViewGroup bannerCointaner = findViewById(R.id.bannerContainer);
 
-        AdManager2.showByPriority(this, bannerCointaner);
+        BannerAdManager.showByPriority(this, bannerCointaner);
 
         // Order matters: data members supply the languages list and views supply the spinners,
         // both needed by setupAdapters. Listeners attach last.
@@ -252,7 +252,7 @@ public class TranslateActivity extends AppCompatActivity implements Utility.Resp
             this.mProgressDialog.dismiss();
         }
 
-        AdManager3.showInterstitial(this, new AdManager3.AdCallback() {
+        InterstitialAdManager.showInterstitial(this, new InterstitialAdManager.AdCallback() {
             @Override
             public void ad_click(Boolean success) {
             }

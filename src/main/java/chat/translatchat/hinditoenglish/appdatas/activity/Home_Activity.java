@@ -20,8 +20,8 @@ import chat.translatchat.hinditoenglish.appdatas.cam_gall.MyCrop;
 import chat.translatchat.hinditoenglish.appdatas.voicetranslator.MainActivity;
 
 import app.ads.AdManager;
-import app.ads.AdManager2;
-import app.ads.AdManager3;
+import app.ads.sdk.BannerAdManager;
+import app.ads.sdk.InterstitialAdManager;
 import app.ads.NativeAdManager;
 
 import app.translate.util.AppUtils;
@@ -96,13 +96,13 @@ public class Home_Activity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.abc_home_activity);
         NativeAdManager.showAds(this, (ViewGroup) findViewById(R.id.nativeCointaner),"medium");
-        AdManager2.showByPriority(Home_Activity.this, (ViewGroup) findViewById(R.id.bannerContainer));
+        BannerAdManager.showByPriority(Home_Activity.this, (ViewGroup) findViewById(R.id.bannerContainer));
         // Static, so it is replaced each time this activity is created.
         languageNames = getResources().getStringArray(R.array.language_in);
 
         ((ImageView) findViewById(R.id.start)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AdManager3.showInterstitial(Home_Activity.this, new AdManager3.AdCallback(){
+                InterstitialAdManager.showInterstitial(Home_Activity.this, new InterstitialAdManager.AdCallback(){
                     @Override
                     public void ad_click(Boolean completed) {
                         // Navigation runs inside the ad callback whatever the completed value, so
@@ -115,7 +115,7 @@ public class Home_Activity extends AppCompatActivity {
 
         ((ImageView) findViewById(R.id.chattranslate)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AdManager3.showInterstitial(Home_Activity.this, new AdManager3.AdCallback(){
+                InterstitialAdManager.showInterstitial(Home_Activity.this, new InterstitialAdManager.AdCallback(){
                     @Override
                     public void ad_click(Boolean completed) {
                         startActivity(new Intent(Home_Activity.this, TranslateActivity.class));
@@ -129,7 +129,7 @@ public class Home_Activity extends AppCompatActivity {
                 // Camera and gallery only proceed once permissions and network are both present.
                 // Otherwise this tap ends after the request or the message.
                 if (hasPermissionsAndNetwork()) {
-                    AdManager3.showInterstitial(Home_Activity.this, new AdManager3.AdCallback(){
+                    InterstitialAdManager.showInterstitial(Home_Activity.this, new InterstitialAdManager.AdCallback(){
                         @Override
                         public void ad_click(Boolean completed) {
                             pendingIntent = new Intent(Home_Activity.this, MyCrop.class);
@@ -146,7 +146,7 @@ public class Home_Activity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.btnGallery)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (hasPermissionsAndNetwork()) {
-                    AdManager3.showInterstitial(Home_Activity.this, new AdManager3.AdCallback(){
+                    InterstitialAdManager.showInterstitial(Home_Activity.this, new InterstitialAdManager.AdCallback(){
                         @Override
                         public void ad_click(Boolean completed) {
                             pendingIntent = new Intent(Home_Activity.this, MyCrop.class);
@@ -159,7 +159,7 @@ public class Home_Activity extends AppCompatActivity {
         });
         ((ImageView) findViewById(R.id.kidstranslate)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AdManager3.showInterstitial(Home_Activity.this, new AdManager3.AdCallback(){
+                InterstitialAdManager.showInterstitial(Home_Activity.this, new InterstitialAdManager.AdCallback(){
                     @Override
                     public void ad_click(Boolean completed) {
                         startActivity(new Intent(Home_Activity.this, Menu_Activity.class));

@@ -25,7 +25,7 @@ import chat.translatchat.hinditoenglish.SplashExit.App_Main2_Activity;
 import translator.app.core.common.intro.PrefManager;
 import translator.app.core.common.intro.NextScreenCallback;
 
-import app.ads.AdManager3;
+import app.ads.sdk.InterstitialAdManager;
 
 public class WelcomeActivity extends AppCompatActivity {
     public PrefManager prefManager;
@@ -74,7 +74,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // The key defaults to true, so the intro shows when the flag was never stored. A stored
         // false sends the user on through the interstitial.
         if (!prefManager.preferences.getBoolean("IsFirstTimeLaunch", true)) {
-            AdManager3.showInterstitial(WelcomeActivity.this, new NextScreenCallback(WelcomeActivity.this));
+            InterstitialAdManager.showInterstitial(WelcomeActivity.this, new NextScreenCallback(WelcomeActivity.this));
             finish();
         }
         // These flags let the layout draw behind the status bar, which is made transparent further
@@ -109,7 +109,7 @@ public class WelcomeActivity extends AppCompatActivity {
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdManager3.showInterstitial(WelcomeActivity.this, new NextScreenCallback(WelcomeActivity.this));
+                InterstitialAdManager.showInterstitial(WelcomeActivity.this, new NextScreenCallback(WelcomeActivity.this));
             }
         });
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 if (position < layouts.length) {
                     viewPager.setCurrentItem(position);
                 } else {
-                    AdManager3.showInterstitial(WelcomeActivity.this, new NextScreenCallback(WelcomeActivity.this));
+                    InterstitialAdManager.showInterstitial(WelcomeActivity.this, new NextScreenCallback(WelcomeActivity.this));
                 }
             }
         });

@@ -36,8 +36,8 @@ import appcore.translate.lang.ui.helpers.TtsInitListener;
 import appcore.translate.lang.ui.helpers.UtteranceListener;
 
 import app.ads.AdManager;
-import app.ads.AdManager2;
-import app.ads.AdManager3;
+import app.ads.sdk.BannerAdManager;
+import app.ads.sdk.InterstitialAdManager;
 import app.translate.util.AppUtils;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class TranslatePage extends AppCompatActivity {
         requestWindowFeature(1);
         setContentView(R.layout.abc_translate_page1);
 
-        AdManager2.showByPriority(
+        BannerAdManager.showByPriority(
                 this,
                 (ViewGroup) findViewById(R.id.bannerContainer)
         );
@@ -209,7 +209,7 @@ public class TranslatePage extends AppCompatActivity {
             public void onClick(View view) {
                 String txt = inputText.getText().toString();
                 if (txt.length() > 0) {
-                    AdManager3.showInterstitial(TranslatePage.this, new AdManager3.AdCallback() {
+                    InterstitialAdManager.showInterstitial(TranslatePage.this, new InterstitialAdManager.AdCallback() {
                         @Override
                         public void ad_click(Boolean aBoolean) {
                             // The text is read again after the ad closes, so edits made meanwhile
@@ -248,7 +248,7 @@ public class TranslatePage extends AppCompatActivity {
         sourceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager3.showInterstitial(TranslatePage.this, new AdManager3.AdCallback() {
+                InterstitialAdManager.showInterstitial(TranslatePage.this, new InterstitialAdManager.AdCallback() {
                     @Override
                     public void ad_click(Boolean aBoolean) {
                         Intent i = new Intent(context, LangSelAct.class);
@@ -263,7 +263,7 @@ public class TranslatePage extends AppCompatActivity {
         destButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager3.showInterstitial(TranslatePage.this, new AdManager3.AdCallback() {
+                InterstitialAdManager.showInterstitial(TranslatePage.this, new InterstitialAdManager.AdCallback() {
                     @Override
                     public void ad_click(Boolean aBoolean) {
                         Intent i = new Intent(context, LangSelAct.class);

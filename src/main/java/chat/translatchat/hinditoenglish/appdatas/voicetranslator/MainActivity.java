@@ -46,7 +46,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableList;
 import translator.voice.app.core.adapter.HistoryAdapter;
 
 import app.ads.AdManager;
-import app.ads.AdManager2;
+import app.ads.sdk.BannerAdManager;
 
 import app.adapter.LanguageViewHolder;
 import app.adapter.TranslationViewHolder;
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements TranslationTask.Transl
         }
 
         ViewGroup rl = (ViewGroup) findViewById(R.id.bannerContainer);
-        AdManager2.showByPriority(this, rl);
+        BannerAdManager.showByPriority(this, rl);
 
 
         mData_rv.setLayoutManager(new LinearLayoutManagerWrapper(this, 1, false));

@@ -5,12 +5,12 @@ import android.content.Intent;
 import chat.translatchat.hinditoenglish.appdatas.activity.Home_Activity;
 import chat.translatchat.hinditoenglish.appdatas.activity.WelcomeActivity;
 
-import app.ads.AdManager3;
+import app.ads.sdk.InterstitialAdManager;
 
 /**
  * Ends the intro once the interstitial is done: the intro is marked seen and the home screen opens.
  */
-public class NextScreenCallback implements AdManager3.AdCallback {
+public class NextScreenCallback implements InterstitialAdManager.AdCallback {
     public final WelcomeActivity activity;
 
     public NextScreenCallback(WelcomeActivity activity) {

@@ -12,8 +12,8 @@ import chat.translatchat.hinditoenglish.R;
 import chat.translatchat.hinditoenglish.appdatas.activity.Home_Activity;
 
 import app.ads.AdManager;
-import app.ads.AdManager2;
-import app.ads.AdManager3;
+import app.ads.sdk.BannerAdManager;
+import app.ads.sdk.InterstitialAdManager;
 import app.ads.NativeAdManager;
 
 /**
@@ -33,7 +33,7 @@ public class Menu_Activity extends AppCompatActivity implements View.OnClickList
 
         ViewGroup bannerCointaner = findViewById(R.id.bannerContainer);
 
-        AdManager2.showByPriority(Menu_Activity.this, bannerCointaner);
+        BannerAdManager.showByPriority(Menu_Activity.this, bannerCointaner);
 
         findViewById(R.id.lbck).setOnClickListener(new MenuBackClickListener(this));
         ((ImageView) findViewById(R.id.alpabets)).setOnClickListener(this);
@@ -90,7 +90,7 @@ public class Menu_Activity extends AppCompatActivity implements View.OnClickList
      * the back stack.
      */
     public final void startWithAd(final Intent intent) {
-        AdManager3.showInterstitial(this, new AdManager3.AdCallback() {
+        InterstitialAdManager.showInterstitial(this, new InterstitialAdManager.AdCallback() {
             @Override
             public void ad_click(Boolean success) {
                 startActivity(intent);

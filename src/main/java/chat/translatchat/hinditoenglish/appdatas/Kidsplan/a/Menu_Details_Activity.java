@@ -35,7 +35,7 @@ import androidx.viewpager.widget.ViewPager;
 import chat.translatchat.hinditoenglish.R;
 
 import app.ads.AdManager;
-import app.ads.AdManager2;
+import app.ads.sdk.BannerAdManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -220,7 +220,7 @@ public class Menu_Details_Activity extends AppCompatActivity
 
         setContentView(R.layout.abc_activity_alphabets);
 
-        AdManager2.showByPriority(this, findViewById(R.id.bannerContainer));
+        BannerAdManager.showByPriority(this, findViewById(R.id.bannerContainer));
 
         settings = new SettingsStore(this);
 

@@ -1,4 +1,4 @@
-package app.ads;
+package app.ads.sdk;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,14 +25,18 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
 import java.util.ArrayList;
 
+import app.ads.AdsConfigLoader;
+import app.ads.DialogDismissListener2;
+import app.ads.GameLinkClickListener;
+import app.ads.PrefsHelper;
 import app.util.RandomHelper;
 
 /**
  * Static ad state shared by every caller. The latest showInterstitial call owns callback and
  * dialog, and every network path reports completion through that static callback.
  */
-public class AdManager3 {
-    public AdManager3() {
+public class InterstitialAdManager {
+    public InterstitialAdManager() {
     }
 
     public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
@@ -190,7 +194,7 @@ public class AdManager3 {
 
     /**
      * Shows an ad from one network code: "am", "fb", "qu" or "st". Any other code does nothing and
-     * never calls back. Completion goes to the static AdManager3.callback; the parameter is only
+     * never calls back. Completion goes to the static InterstitialAdManager.callback; the parameter is only
      * forwarded to fallbacks. When a show fails and this is the last network in priortyList, the
      * flow ends with ad_click(true). Otherwise the next network is tried.
      */
@@ -205,7 +209,7 @@ public class AdManager3 {
                             // Called when fullscreen content is dismissed.
                             if (dialog.isShowing())
                                 dialog.dismiss();
-                            AdManager3.callback.ad_click(true);
+                            InterstitialAdManager.callback.ad_click(true);
                         }
 
                         @Override
@@ -214,7 +218,7 @@ public class AdManager3 {
                             if (dialog.isShowing()) dialog.dismiss();
 
                             if (priortyList.size() == 1) {
-                                AdManager3.callback.ad_click(true);
+                                InterstitialAdManager.callback.ad_click(true);
                             } else {
                                 tryAgainWithNextNetwork(activity, callback);
                             }
@@ -223,7 +227,7 @@ public class AdManager3 {
                     admobInterstitial.show(activity);
                 } else {
                     if (priortyList.size() == 1) {
-                        AdManager3.callback.ad_click(true);
+                        InterstitialAdManager.callback.ad_click(true);
                     } else {
                         tryAgainWithNextNetwork(activity, callback);
                     }
@@ -236,7 +240,7 @@ public class AdManager3 {
             } catch (Exception ex) {
                 initializeAdmobAd(activity, 0);
                 if (priortyList.size() == 1) {
-                    AdManager3.callback.ad_click(true);
+                    InterstitialAdManager.callback.ad_click(true);
                 } else {
                     tryAgainWithNextNetwork(activity, callback);
                 }
@@ -258,7 +262,7 @@ public class AdManager3 {
                                         public void onInterstitialDismissed(Ad ad) {
                                             // load another interstitial
                                             initializeFacebookAd(activity);
-                                            AdManager3.callback.ad_click(true);
+                                            InterstitialAdManager.callback.ad_click(true);
                                             if (dialog.isShowing())
                                                 dialog.dismiss();
                                         }
@@ -267,7 +271,7 @@ public class AdManager3 {
                                         public void onError(Ad ad, AdError adError) {
                                             initializeFacebookAd(activity);
                                             if (priortyList.size() == 1) {
-                                                AdManager3.callback.ad_click(true);
+                                                InterstitialAdManager.callback.ad_click(true);
                                             } else {
                                                 tryAgainWithNextNetwork(activity, callback);
                                             }
@@ -292,7 +296,7 @@ public class AdManager3 {
                     // network.
                     initializeFacebookAd(activity);
                     if (priortyList.size() == 1) {
-                        AdManager3.callback.ad_click(true);
+                        InterstitialAdManager.callback.ad_click(true);
                     } else {
                         tryAgainWithNextNetwork(activity, callback);
                     }
@@ -303,7 +307,7 @@ public class AdManager3 {
                 ex.printStackTrace();
                 initializeFacebookAd(activity);
                 if (priortyList.size() == 1) {
-                    AdManager3.callback.ad_click(true);
+                    InterstitialAdManager.callback.ad_click(true);
                 } else {
                     tryAgainWithNextNetwork(activity, callback);
                 }
@@ -370,7 +374,7 @@ public class AdManager3 {
             AdsConfigLoader.startAppAd.showAd(new AdDisplayListener() {
                 @Override
                 public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
-                    AdManager3.callback.ad_click(true);
+                    InterstitialAdManager.callback.ad_click(true);
                     if (dialog.isShowing()) dialog.dismiss();
                 }
 
@@ -387,7 +391,7 @@ public class AdManager3 {
                 @Override
                 public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
                     if (priortyList.size() == 1) {
-                        AdManager3.callback.ad_click(true);
+                        InterstitialAdManager.callback.ad_click(true);
                     } else {
                         tryAgainWithNextNetwork(activity, callback);
                     }

@@ -7,6 +7,7 @@ import android.app.*;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
+import app.ads.sdk.InterstitialAdManager;
 import chat.translatchat.hinditoenglish.R;
 import com.startapp.sdk.adsbase.StartAppAd;
 import java.util.*;
@@ -15,9 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Interstitials through AdManager3.showInterstitial on the no-fill stand-ins and the house ad. */
+/** Interstitials through InterstitialAdManager.showInterstitial on the no-fill stand-ins and the house ad. */
 @RunWith(RobolectricTestRunner.class)
-public class AdManager3Test {
+public class InterstitialAdManagerTest {
     private Activity activity;
     private final List<Boolean> results = new ArrayList<>();
 
@@ -40,17 +41,17 @@ public class AdManager3Test {
     }
 
     private void show() {
-        AdManager3.showInterstitial(activity, results::add);
+        InterstitialAdManager.showInterstitial(activity, results::add);
     }
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AdManager3.counter = 0;
-        AdManager3.priorIndex = -1;
-        AdManager3.admobInterstitial = null;
+        InterstitialAdManager.counter = 0;
+        InterstitialAdManager.priorIndex = -1;
+        InterstitialAdManager.admobInterstitial = null;
         AdsConfigLoader.startAppAd = new StartAppAd(activity);
-        AdManager3.initializeFacebookAd(activity);
+        InterstitialAdManager.initializeFacebookAd(activity);
         ShadowDialog.reset();
     }
 
@@ -61,7 +62,7 @@ public class AdManager3Test {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog house = ShadowDialog.getLatestDialog();
         assertTrue(house.isShowing());
-        assertFalse(AdManager3.dialog.isShowing());
+        assertFalse(InterstitialAdManager.dialog.isShowing());
         assertPictureOpensGame(house);
         assertTrue(results.isEmpty());
         house.findViewById(R.id.qurekaAdsClose).performClick();
@@ -82,11 +83,11 @@ public class AdManager3Test {
         assertEquals(3, results.size());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        AdManager3.counter = 0;
+        InterstitialAdManager.counter = 0;
         store(activity, "priority", "am,st");
         show();
         assertEquals(Arrays.asList(true, true, true, true), results);
-        assertFalse(AdManager3.dialog.isShowing());
+        assertFalse(InterstitialAdManager.dialog.isShowing());
     }
 
     @Test
@@ -96,7 +97,7 @@ public class AdManager3Test {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.reset();
         PrefsHelper.saveBoolean(activity, "adsLimit", true); // as the splash house dialog's continue stores it
-        AdManager3.counter = 0;
+        InterstitialAdManager.counter = 0;
         show();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(Arrays.asList(true), results);
@@ -107,13 +108,13 @@ public class AdManager3Test {
         store(activity, "priority", "qu,am,st");
         show();
         show();
-        assertEquals(Arrays.asList("qu", "am", "st"), AdManager3.priortyList);
+        assertEquals(Arrays.asList("qu", "am", "st"), InterstitialAdManager.priortyList);
         store(activity, "priorit_type", "", "priority", "qu,am,st");
         show();
-        assertEquals(Arrays.asList("qu", "am", "st"), AdManager3.priortyList);
+        assertEquals(Arrays.asList("qu", "am", "st"), InterstitialAdManager.priortyList);
         show();
-        assertEquals(Arrays.asList("qu", "st"), AdManager3.priortyList); // am led and failed
+        assertEquals(Arrays.asList("qu", "st"), InterstitialAdManager.priortyList); // am led and failed
         show();
-        assertEquals(Arrays.asList("qu", "am"), AdManager3.priortyList); // st led and failed
+        assertEquals(Arrays.asList("qu", "am"), InterstitialAdManager.priortyList); // st led and failed
     }
 }
