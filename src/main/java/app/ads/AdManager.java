@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.Window;
@@ -62,7 +63,7 @@ public class AdManager {
 
         // The backslash makes '$' literal. Unescaped it is the end-of-input anchor and would never
         // split. "id1$id2" gives two ids.
-        final String[] ss = AdsId.split("\\" + "$");
+        final String[] ss = AdsId.split("\\$");
         AdRequest.Builder build = new AdRequest.Builder();
 
 
@@ -151,7 +152,7 @@ public class AdManager {
             // A new loader dialog is built on every call, and later branches dismiss whichever one
             // is current.
             loaderDialog = new Dialog(activity);
-            loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             loaderDialog.setCancelable(false);
             loaderDialog.setContentView(R.layout.dialog_loader);
             String status = PrefsHelper.getPref(activity, "IsBackAds");
@@ -160,7 +161,7 @@ public class AdManager {
                 String isCCheck = PrefsHelper.getPref(activity, "isCCheck");
                 if(isCCheck.equals("yes")){
                     // the back counter only applies once the ads limit flag is set
-                    boolean check1 = activity.getSharedPreferences("", 4).getBoolean("adsLimit", false);
+                    boolean check1 = activity.getSharedPreferences("", Context.MODE_MULTI_PROCESS).getBoolean("adsLimit", false);
                     if (check1) {
                         // A non-numeric Back_Counter throws here and is handled by the catch
                         // below, so the caller still proceeds.
@@ -330,15 +331,15 @@ public class AdManager {
 
             final Dialog dialog = new Dialog(activity, android.R.style.Theme_Light);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Not cancelable, so only the close view can dismiss it and report completion.
             dialog.setCancelable(false);
-            dialog.setContentView((int) R.layout.cust_int);
+            dialog.setContentView(R.layout.cust_int);
 
-            final ImageView media = (ImageView) dialog.findViewById(R.id.native_ad_media);
-            ImageView icon = (ImageView) dialog.findViewById(R.id.native_ad_icon);
+            final ImageView media = dialog.findViewById(R.id.native_ad_media);
+            ImageView icon = dialog.findViewById(R.id.native_ad_icon);
 
-            ImageView qurekaAds = (ImageView) dialog.findViewById(R.id.qurekaAds);
+            ImageView qurekaAds = dialog.findViewById(R.id.qurekaAds);
 
             int[] bgicons = {R.drawable.qureka_inter1, R.drawable.qureka_inter2, R.drawable.qureka_inter3, R.drawable.qureka_inter4, R.drawable.qureka_inter5};
 

@@ -19,8 +19,7 @@ public class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdLoaded(AppOpenAd ad) {
-        final InterstitialCallback cb = new InterstitialCallback(this);
         ad.show(context.activity);
-        ad.setFullScreenContentCallback(cb);
+        ad.setFullScreenContentCallback(new InterstitialCallback(this));
     }
 }

@@ -20,7 +20,7 @@ public class ChromeTabOpener implements View.OnClickListener {
         CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setPackage("com.android.chrome");
         // GameLink may hold several '$'-separated links. Only the first is opened, inside Chrome.
-        String[] url = PrefsHelper.getPref(context, "GameLink").split("\\" + "$");
+        String[] url = PrefsHelper.getPref(context, "GameLink").split("\\$");
         customTabsIntent.launchUrl(context, Uri.parse(url[0]));
     }
 }

@@ -24,8 +24,6 @@ public class ContinueClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         PrefsHelper.saveBoolean(activity, "adsLimit", AppcompactActivity.isEligible(appActivity, activity));
-        final SplashCallback callback = this.callback;
-        boolean eligible = AppcompactActivity.isEligible(appActivity, activity);
-        callback.onResult(eligible);
+        callback.onResult(AppcompactActivity.isEligible(appActivity, activity));
     }
 }

@@ -18,9 +18,7 @@ public class InterstitialCallback extends FullScreenContentCallback {
         Activity activity = owner.context.activity;
         PrefsHelper.saveBoolean(activity, "adsLimit", AppcompactActivity.isEligible(owner.context.appActivity, activity));
         AdContext ctx = owner.context;
-        final SplashCallback callback = ctx.callback;
-        boolean eligible = AppcompactActivity.isEligible(ctx.appActivity, ctx.activity);
-        callback.onResult(eligible);
+        ctx.callback.onResult(AppcompactActivity.isEligible(ctx.appActivity, ctx.activity));
     }
 
     @Override

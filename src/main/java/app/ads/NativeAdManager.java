@@ -22,13 +22,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.startapp.sdk.ads.nativead.NativeAdDetails;
 import com.startapp.sdk.ads.nativead.NativeAdPreferences;
@@ -57,7 +55,7 @@ public class NativeAdManager {
      * head. There is one list for all containers, so a newer showAds call rebuilds it under any
      * fallback still pending from an earlier call.
      */
-    public static ArrayList<String> priorityNetworks = new ArrayList();
+    public static ArrayList<String> priorityNetworks = new ArrayList<>();
     /**
      * Starts at -1 so the first rotating call of showAds leads with entry 0.
      */
@@ -99,8 +97,7 @@ public class NativeAdManager {
                     // With "id1$id2$id3", a failure at 0 loads 1, a failure at 1 loads 2, and a
                     // failure at 2 stops. Each attempt is a new recursive call with its own
                     // loader.
-                    int nextIndex = index + 1;
-                    loadAdMobNativeAd(context, nextIndex);
+                    loadAdMobNativeAd(context, index + 1);
 
                 }
 
@@ -137,10 +134,10 @@ public class NativeAdManager {
                 // "fix" mode keeps the pref order unchanged on every call.
                 priorityNetworks.clear();
 
-                String[] pride = PrefsHelper.getPref(activity, "priority").split(",");
-                for (int i = 0; i < pride.length; i++) {
+                String[] priorities = PrefsHelper.getPref(activity, "priority").split(",");
+                for (int i = 0; i < priorities.length; i++) {
 
-                    priorityNetworks.add(pride[i]);
+                    priorityNetworks.add(priorities[i]);
 
                 }
                 if (priorityNetworks.size() != 0) {
@@ -158,13 +155,13 @@ public class NativeAdManager {
 
                 priorityNetworks.clear();
 
-                String[] pride = PrefsHelper.getPref(activity, "priority").split(",");
+                String[] priorities = PrefsHelper.getPref(activity, "priority").split(",");
                 // Picks the entry at priorityIndex modulo the count. With "am,fb,st", calls one,
                 // two and three lead with am, fb and st.
                 for (int i = 0; i <= 10; i++) {
 
-                    if (priorityIndex % pride.length == i) {
-                        priorityNetworks.add(pride[i]);
+                    if (priorityIndex % priorities.length == i) {
+                        priorityNetworks.add(priorities[i]);
                     }
 
                 }
@@ -204,9 +201,9 @@ public class NativeAdManager {
      * not fall through. "am" uses the preloaded ad, "fb" and "st" load now and show in their
      * callbacks, and "qu" always shows local images.
      */
-    public static void showNativeAd(final Activity activity, final String pride, final ViewGroup viewGroup, final String layout) {
+    public static void showNativeAd(final Activity activity, final String network, final ViewGroup viewGroup, final String layout) {
 
-        if (pride.equals("am")) {
+        if (network.equals("am")) {
 
             // No AdMob ad has arrived yet, so "am" is dropped from the head and the next network
             // is tried, the same as tryNextNetwork.
@@ -244,7 +241,7 @@ public class NativeAdManager {
                 com.google.android.gms.ads.nativead.NativeAd nativeAd = admobNativeAd;
                 // Every one of these ids must exist in each layout above, because the getters
                 // below are used without null checks.
-                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                adView.setMediaView(adView.findViewById(R.id.ad_media));
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -257,16 +254,13 @@ public class NativeAdManager {
                 // Flashes for 2500 ms and repeats 1500 times, about an hour of animation. The pref
                 // is read via currentActivity, which only showAds sets.
                 if (PrefsHelper.getPref(currentActivity, "buttonanimation").equals("yes")) {
-                    TextView buttonview = (TextView) adView.getCallToActionView();
                     YoYo.with(Techniques.Flash)
                             .duration(2500)
                             .repeat(1500)
-                            .playOn(buttonview);
+                            .playOn(adView.getCallToActionView());
                 }
 
-                TextView headlineView = (TextView) adView.getHeadlineView();
-                String headline = nativeAd.getHeadline();
-                headlineView.setText(headline);
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
                 if (nativeAd.getBody() == null) {
 
@@ -363,7 +357,7 @@ public class NativeAdManager {
             // Preload the next AdMob native ad for later calls
             loadAdMobNativeAd(activity, 0);
 
-        } else if (pride.equals("fb")) {
+        } else if (network.equals("fb")) {
 
 
             // A new ad object is made on each call, with the id from the "Fb_Native" pref.
@@ -402,21 +396,21 @@ public class NativeAdManager {
                                                 viewGroup.removeAllViews();
                                                 viewGroup.addView(adLayout);
 
-                                                LinearLayout adChoicesContainer = (LinearLayout) adLayout.findViewById(R.id.ad_choices_container);
+                                                LinearLayout adChoicesContainer = adLayout.findViewById(R.id.ad_choices_container);
                                                 AdOptionsView adOptionsView = new AdOptionsView(activity, fbAd,
-                                                        (NativeAdLayout) adLayout.findViewById(R.id.nativview));
+                                                        adLayout.findViewById(R.id.nativview));
                                                 adChoicesContainer.removeAllViews();
                                                 // The container is cleared first, so it holds only
                                                 // this one options view.
                                                 adChoicesContainer.addView(adOptionsView, 0);
 
-                                                com.facebook.ads.MediaView nativeAdIcon = (com.facebook.ads.MediaView) adLayout.findViewById(R.id.native_ad_icon);
-                                                TextView nativeAdTitle = (TextView) adLayout.findViewById(R.id.native_ad_title);
-                                                com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) adLayout.findViewById(R.id.native_ad_media);
-                                                TextView nativeAdSocialContext = (TextView) adLayout.findViewById(R.id.native_ad_social_context);
-                                                TextView nativeAdBody = (TextView) adLayout.findViewById(R.id.native_ad_body);
-                                                TextView sponsoredLabel = (TextView) adLayout.findViewById(R.id.native_ad_sponsored_label);
-                                                TextView nativeAdCallToAction = (TextView) adLayout.findViewById(R.id.native_ad_call_to_action);
+                                                com.facebook.ads.MediaView nativeAdIcon = adLayout.findViewById(R.id.native_ad_icon);
+                                                TextView nativeAdTitle = adLayout.findViewById(R.id.native_ad_title);
+                                                com.facebook.ads.MediaView nativeAdMedia = adLayout.findViewById(R.id.native_ad_media);
+                                                TextView nativeAdSocialContext = adLayout.findViewById(R.id.native_ad_social_context);
+                                                TextView nativeAdBody = adLayout.findViewById(R.id.native_ad_body);
+                                                TextView sponsoredLabel = adLayout.findViewById(R.id.native_ad_sponsored_label);
+                                                TextView nativeAdCallToAction = adLayout.findViewById(R.id.native_ad_call_to_action);
 
                                                 nativeAdTitle.setText(fbAd.getAdvertiserName());
                                                 nativeAdBody.setText(fbAd.getAdBodyText());
@@ -456,7 +450,7 @@ public class NativeAdManager {
         }
 
         //Start.io
-        else if (pride.equals("st")) {
+        else if (network.equals("st")) {
 
 
             StartAppNativeAd startAppAd = new StartAppNativeAd(activity);
@@ -484,12 +478,12 @@ public class NativeAdManager {
                         TextView titlenatv, discription;
                         TextView call_to_action;
 
-                        imgtop = (ImageView) adLayout2.findViewById(R.id.imgtop);
-                        bottomimge = (ImageView) adLayout2.findViewById(R.id.imgbot);
-                        ad_icon = (ImageView) adLayout2.findViewById(R.id.native_ad_icon);
-                        titlenatv = (TextView) adLayout2.findViewById(R.id.native_ad_title);
-                        discription = (TextView) adLayout2.findViewById(R.id.native_ad_body);
-                        call_to_action = (TextView) adLayout2.findViewById(R.id.native_ad_call_to_action);
+                        imgtop = adLayout2.findViewById(R.id.imgtop);
+                        bottomimge = adLayout2.findViewById(R.id.imgbot);
+                        ad_icon = adLayout2.findViewById(R.id.native_ad_icon);
+                        titlenatv = adLayout2.findViewById(R.id.native_ad_title);
+                        discription = adLayout2.findViewById(R.id.native_ad_body);
+                        call_to_action = adLayout2.findViewById(R.id.native_ad_call_to_action);
 
 
                         // Both image views show the same primary image.
@@ -531,7 +525,7 @@ public class NativeAdManager {
 
         }
         //Quereka
-        else if (pride.equals("qu")) {
+        else if (network.equals("qu")) {
 
 
             // This branch loads nothing over the network and always shows, so later entries in
@@ -547,10 +541,10 @@ public class NativeAdManager {
 
 
             viewGroup.setVisibility(View.VISIBLE);
-            ImageView image = (ImageView) ad_main_view.findViewById(R.id.ad_media);
-            ImageView icon = (ImageView) ad_main_view.findViewById(R.id.ad_app_icon);
-            TextView call_to_action = (TextView) ad_main_view.findViewById(R.id.ad_call_to_action);
-            LinearLayout layout_click = (LinearLayout) ad_main_view.findViewById(R.id.fullcick);
+            ImageView image = ad_main_view.findViewById(R.id.ad_media);
+            ImageView icon = ad_main_view.findViewById(R.id.ad_app_icon);
+            TextView call_to_action = ad_main_view.findViewById(R.id.ad_call_to_action);
+            LinearLayout layout_click = ad_main_view.findViewById(R.id.fullcick);
 
 
             int[] native_1_banner = null;
@@ -605,11 +599,10 @@ public class NativeAdManager {
 
 
             if (PrefsHelper.getPref(currentActivity, "buttonanimation").equals("yes")) {
-                TextView buttonview = (TextView) call_to_action;
                 YoYo.with(Techniques.Flash)
                         .duration(2500)
                         .repeat(1500)
-                        .playOn(buttonview);
+                        .playOn(call_to_action);
             }
 
 
