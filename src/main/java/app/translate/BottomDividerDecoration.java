@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class BottomDividerDecoration extends RecyclerView.ItemDecoration {
     public Drawable divider;
 
-    public BottomDividerDecoration(Context context, int i) {
-        this.divider = ContextCompat.getDrawable(context, i);
+    public BottomDividerDecoration(Context context, int drawableId) {
+        this.divider = ContextCompat.getDrawable(context, drawableId);
     }
 
     @Override

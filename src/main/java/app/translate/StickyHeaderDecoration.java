@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.language.Language;
 import app.translate.util.SectionHeaderChecker;
 import chat.translatchat.hinditoenglish.R;
 
@@ -26,21 +25,19 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public interface HeaderCallback {
     }
 
-    public StickyHeaderDecoration(int i, boolean z, HeaderCallback headerCallback) {
-        this.offset = i;
+    public StickyHeaderDecoration(int offset, boolean sticky, HeaderCallback headerCallback) {
+        this.offset = offset;
         this.callback = headerCallback;
     }
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         // Resetting first means rows that don't start a section get no offset at all.
         rect.set(0, 0, 0, 0);
-        HeaderCallback headerCallback = this.callback;
         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         // The position is -1 when the view has no holder.
         int position = holder != null ? holder.getAdapterPosition() : -1;
-        if (((SectionHeaderChecker) headerCallback).isSectionStart(position)) {
+        if (((SectionHeaderChecker) this.callback).isSectionStart(position)) {
             rect.top = this.offset;
         }
     }
@@ -50,16 +47,14 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // The header is inflated, measured and laid out once, using the list size at the first
         // draw. Later size changes don't re-measure it.
         if (this.headerView == null) {
-            View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.abc_section_header_view, (ViewGroup) recyclerView, false);
-            this.headerView = inflate;
-            this.headerText = (TextView) inflate.findViewById(R.id.tv_header);
+            this.headerView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.abc_section_header_view, recyclerView, false);
+            this.headerText = this.headerView.findViewById(R.id.tv_header);
             View view = this.headerView;
-            // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. The width is fixed to the
-            // list and the height is left free.
-            view.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824), recyclerView.getPaddingLeft() + recyclerView.getPaddingRight(), view.getLayoutParams().width), ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), 0), recyclerView.getPaddingTop() + recyclerView.getPaddingBottom(), view.getLayoutParams().height));
+            // The width is fixed to the list and the height is left free.
+            view.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY), recyclerView.getPaddingLeft() + recyclerView.getPaddingRight(), view.getLayoutParams().width), ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), View.MeasureSpec.UNSPECIFIED), recyclerView.getPaddingTop() + recyclerView.getPaddingBottom(), view.getLayoutParams().height));
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         }
-        String str = "";
+        String lastLabel = "";
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View childAt = recyclerView.getChildAt(i);
             RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childAt);
@@ -67,21 +62,20 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             // A row being removed, or not laid out since the data changed, has no position.
             if (position == -1) continue;
             // The label depends only on the item's recentlyUsed flag.
-            String str2 = ((Language) ((SectionHeaderChecker) this.callback).items.get(position)).recentlyUsed ? "Recently Used" : "All Languages";
+            String label = ((SectionHeaderChecker) this.callback).items.get(position).recentlyUsed ? "Recently Used" : "All Languages";
             // The text is set before the draw check because the single header view is reused for
             // every label.
-            this.headerText.setText(str2);
+            this.headerText.setText(label);
             // A header is drawn when the label differs from the last one drawn or the row starts a
-            // section. The first row always gets one because str starts empty.
-            if (!str.equals(str2) || ((SectionHeaderChecker) this.callback).isSectionStart(position)) {
-                View view2 = this.headerView;
+            // section. The first row always gets one because lastLabel starts empty.
+            if (!lastLabel.equals(label) || ((SectionHeaderChecker) this.callback).isSectionStart(position)) {
                 canvas.save();
                 // The header sits just above the row. Clamping at 0 keeps it pinned at the top
                 // while the row scrolls partly off.
-                canvas.translate(0.0f, (float) Math.max(0, childAt.getTop() - view2.getHeight()));
-                view2.draw(canvas);
+                canvas.translate(0.0f, Math.max(0, childAt.getTop() - this.headerView.getHeight()));
+                this.headerView.draw(canvas);
                 canvas.restore();
-                str = str2;
+                lastLabel = label;
             }
         }
     }

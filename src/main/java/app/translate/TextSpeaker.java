@@ -32,16 +32,14 @@ public class TextSpeaker {
      */
     public void stopAll() {
         try {
-            TextToSpeech textToSpeech = this.tts;
-            if (textToSpeech != null && textToSpeech.isSpeaking()) {
+            if (this.tts != null && this.tts.isSpeaking()) {
                 // Set before stop so the progress listener skips the completion report for the
                 // stopped utterance.
                 this.interrupted = true;
                 this.tts.stop();
             }
-            MediaPlayer mediaPlayer2 = this.mediaPlayer;
             // Only a playing player is paused and released. An idle one is left untouched.
-            if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
+            if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
                 this.mediaPlayer.pause();
                 this.mediaPlayer.release();
             }

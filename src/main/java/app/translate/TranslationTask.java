@@ -59,12 +59,12 @@ public class TranslationTask extends AsyncTask {
                 message.append(ex.toString());
                 // After a failure the template stays empty, so the next task built retries the
                 // load.
-                Toast.makeText(context, message.toString(), 1).show();
+                Toast.makeText(context, message.toString(), Toast.LENGTH_LONG).show();
                 Log.e("File", "File read failed: " + ex.toString());
             } catch (Exception ex) {
                 StringBuilder message = RandomHelper.newBuilder("File  ");
                 message.append(ex.toString());
-                Toast.makeText(context, message.toString(), 1).show();
+                Toast.makeText(context, message.toString(), Toast.LENGTH_LONG).show();
                 Log.e("File", ex.toString());
             }
             AppUtils.lastSearchText = template;
@@ -73,13 +73,13 @@ public class TranslationTask extends AsyncTask {
 
     public String fetchTranslation() {
         String line;
-        JSONArray jSONArray;
+        JSONArray segments;
         HttpURLConnection httpURLConnection;
         // "##" becomes the source language and "**" the target. The encoded text is appended last,
         // so the template must end where the query value starts. For example, "a b" encodes as
         // "a+b".
-        String replace = AppUtils.lastSearchText.replace("##", this.sourceLang).replace("**", this.targetLang);
-        StringBuilder url = RandomHelper.newBuilder(replace);
+        String template = AppUtils.lastSearchText.replace("##", this.sourceLang).replace("**", this.targetLang);
+        StringBuilder url = RandomHelper.newBuilder(template);
         try {
             url.append(URLEncoder.encode(this.text, "UTF-8"));
         } catch (UnsupportedEncodingException ex) {
@@ -122,24 +122,24 @@ public class TranslationTask extends AsyncTask {
         try {
             // The reply is a nested array. Its first element lists segments, each with the
             // translated piece at index 0.
-            jSONArray = new JSONArray(response).getJSONArray(0);
+            segments = new JSONArray(response).getJSONArray(0);
         } catch (JSONException ex) {
             ex.printStackTrace();
-            jSONArray = null;
+            segments = null;
         }
         String result = "";
-        for (int i = 0; i < jSONArray.length(); i++) {
-            String string;
+        for (int i = 0; i < segments.length(); i++) {
+            String piece;
             try {
-                string = jSONArray.getJSONArray(i).getString(0);
+                piece = segments.getJSONArray(i).getString(0);
             } catch (JSONException ex) {
                 ex.printStackTrace();
-                string = null;
+                piece = null;
             }
             // Null pieces and the literal text "null" are skipped, and the joined result is
             // trimmed.
-            if (string != null && !string.equals("null")) {
-                result = result + " " + string;
+            if (piece != null && !piece.equals("null")) {
+                result = result + " " + piece;
             }
         }
         return result.trim();
@@ -149,7 +149,7 @@ public class TranslationTask extends AsyncTask {
      * Any exception during the fetch becomes an empty string, so the callback always receives a
      * String.
      */
-    public Object doInBackground(Object[] objArr) {
+    public Object doInBackground(Object[] params) {
         try {
             return fetchTranslation();
         } catch (Exception ex) {
@@ -158,8 +158,8 @@ public class TranslationTask extends AsyncTask {
         }
     }
 
-    public void onPostExecute(Object obj) {
+    public void onPostExecute(Object result) {
         // Runs on the main thread. An empty string means the translation failed.
-        this.callback.onGetTranslation((String) obj);
+        this.callback.onGetTranslation((String) result);
     }
 }

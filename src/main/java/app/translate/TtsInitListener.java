@@ -19,32 +19,26 @@ public class TtsInitListener implements TextToSpeech.OnInitListener {
     }
 
     @Override
-    public void onInit(int i) {
-        TextSpeaker textSpeaker = this.speaker;
+    public void onInit(int status) {
         // The result is ignored if tts was cleared before init finished.
-        if (textSpeaker.tts != null) {
-            // 0 is TextToSpeech.SUCCESS. Only then is the speaker marked ready and the progress
-            // listener attached.
-            if (i == 0) {
-                textSpeaker.ready = true;
-                textSpeaker.tts.setOnUtteranceProgressListener(new TtsProgressListener(textSpeaker));
-                PlaybackCallback playbackCallback2 = this.callback;
-                if (playbackCallback2 != null) {
+        if (speaker.tts != null) {
+            // Only on success is the speaker marked ready and the progress listener attached.
+            if (status == TextToSpeech.SUCCESS) {
+                speaker.ready = true;
+                speaker.tts.setOnUtteranceProgressListener(new TtsProgressListener(speaker));
+                if (callback != null) {
                     // The callback must be a TranslationRequestHandler. A saved language queued
                     // before init is spoken now.
-                    TranslationRequestHandler translationRequestHandler = (TranslationRequestHandler) playbackCallback2;
+                    TranslationRequestHandler translationRequestHandler = (TranslationRequestHandler) callback;
                     SavedLanguage savedLanguage = translationRequestHandler.savedLanguage;
                     if (savedLanguage != null) {
                         translationRequestHandler.activity.speakMessage(savedLanguage);
-                        return;
                     }
-                    return;
                 }
                 return;
             }
             // On failure ready stays false and the callback isn't used.
-            textSpeaker.ready = false;
-            PlaybackCallback playbackCallback = this.callback;
+            speaker.ready = false;
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.translate;
 
-import android.app.Activity;
 import android.speech.tts.UtteranceProgressListener;
 
 import chat.translatchat.hinditoenglish.appdatas.voicetranslator.MainActivity.SpeechCompletionHandler;
@@ -19,11 +18,10 @@ public class TtsProgressListener extends UtteranceProgressListener {
     }
 
     @Override
-    public void onDone(String str) {
-        TextSpeaker textSpeaker = this.speaker;
+    public void onDone(String utteranceId) {
         // A completion caused by stopAll has interrupted set, so it isn't reported.
-        if (!(textSpeaker.callback == null || textSpeaker.activity == null || textSpeaker.interrupted)) {
-            textSpeaker.activity.runOnUiThread(new Runnable() {
+        if (!(speaker.callback == null || speaker.activity == null || speaker.interrupted)) {
+            speaker.activity.runOnUiThread(new Runnable() {
                 public void run() {
                     // The callback is read again on the UI thread. If it was cleared in between,
                     // this throws NullPointerException.
@@ -36,11 +34,10 @@ public class TtsProgressListener extends UtteranceProgressListener {
     }
 
     @Override
-    public void onError(String str) {
-        TextSpeaker textSpeaker = this.speaker;
+    public void onError(String utteranceId) {
         // Errors are reported even when the speaker was interrupted.
-        if (textSpeaker.callback != null && textSpeaker.activity != null) {
-            textSpeaker.activity.runOnUiThread(new Runnable() {
+        if (speaker.callback != null && speaker.activity != null) {
+            speaker.activity.runOnUiThread(new Runnable() {
                 public void run() {
                     Objects.requireNonNull((SpeechCompletionHandler) TtsProgressListener.this.speaker.callback);
                 }
@@ -49,10 +46,9 @@ public class TtsProgressListener extends UtteranceProgressListener {
     }
 
     @Override
-    public void onStart(String str) {
-        TextSpeaker textSpeaker = this.speaker;
-        if (textSpeaker.callback != null && textSpeaker.activity != null) {
-            textSpeaker.activity.runOnUiThread(new Runnable() {
+    public void onStart(String utteranceId) {
+        if (speaker.callback != null && speaker.activity != null) {
+            speaker.activity.runOnUiThread(new Runnable() {
                 public void run() {
                     Objects.requireNonNull((SpeechCompletionHandler) TtsProgressListener.this.speaker.callback);
                 }

@@ -21,15 +21,14 @@ public class FromSpeechClickListener implements View.OnClickListener {
         if (speechToTextAvailable) {
             activity.isSwapped = true;
 
-            String.valueOf(activity.toLang.locale);
-            String fromLangString = String.valueOf(activity.toLang.locale);
+            String toLangString = String.valueOf(activity.toLang.locale);
             // A locale such as "zh_TW" becomes "zh-TW" to match the speechLanguages entries.
-            fromLangString = fromLangString.replace("_", "-");
-            boolean value = AppUtils.speechLanguages.contains(fromLangString);
+            toLangString = toLangString.replace("_", "-");
+            boolean value = AppUtils.speechLanguages.contains(toLangString);
             // zh-tw and zh-cn pass regardless of case, even when absent from the list. The list
             // lookup itself is case-sensitive.
-            if (!(fromLangString.equalsIgnoreCase("zh-tw") ||
-                    fromLangString.equalsIgnoreCase("zh-cn") ||
+            if (!(toLangString.equalsIgnoreCase("zh-tw") ||
+                    toLangString.equalsIgnoreCase("zh-cn") ||
                     value)) {
                 errorMessage = "Speak to text not supported for " +activity.toLang.englishName;
                 AppUtils.showToast(activity, errorMessage);

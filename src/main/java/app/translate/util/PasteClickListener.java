@@ -19,7 +19,6 @@ public class PasteClickListener implements View.OnClickListener {
         // never crashes.
         try {
             MainActivity mainActivity = this.activity;
-            String lastSearch = AppUtils.lastSearchText;
             String clipText = "";
             if (mainActivity != null) {
                  ClipboardManager clipboard = (ClipboardManager) mainActivity.getSystemService(Context.CLIPBOARD_SERVICE);

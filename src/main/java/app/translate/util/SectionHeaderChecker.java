@@ -8,9 +8,9 @@ import java.util.List;
 
 public class SectionHeaderChecker implements StickyHeaderDecoration.HeaderCallback {
 
-    public final List items;
+    public final List<Language> items;
 
-    public SectionHeaderChecker(LanguageSelectionActivity context, List items) {
+    public SectionHeaderChecker(LanguageSelectionActivity context, List<Language> items) {
         this.items = items;
     }
 
@@ -23,8 +23,8 @@ public class SectionHeaderChecker implements StickyHeaderDecoration.HeaderCallba
             return true;
         }
 
-        Language item = (Language) items.get(position);
-        Language prev = (Language) items.get(position - 1);
+        Language item = items.get(position);
+        Language prev = items.get(position - 1);
 
         return item.recentlyUsed != prev.recentlyUsed;
     }

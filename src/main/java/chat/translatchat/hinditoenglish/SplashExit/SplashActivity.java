@@ -35,7 +35,6 @@ import app.ads.SplashCallback;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Entry screen. It initializes the ad SDKs, then, only when online with no VPN connected or

@@ -3,6 +3,7 @@ package chat.translatchat.hinditoenglish.appdatas.voicetranslator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 
 import app.ui.exit.SplashActivity;
 
@@ -14,9 +15,8 @@ public class AlarmNotification extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         String simpleName = getClass().getSimpleName();
-        simpleName.equals("AlarmNotification");
         if (simpleName.equals("AlarmNotification")) {
             startActivity(new Intent(this, SplashActivity.class));
         }

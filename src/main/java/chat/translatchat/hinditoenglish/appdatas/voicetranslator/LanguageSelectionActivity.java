@@ -1,7 +1,6 @@
 package chat.translatchat.hinditoenglish.appdatas.voicetranslator;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -104,8 +103,8 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
         public LoadLanguagesTask() {
         }
 
-        @Override // android.os.AsyncTask
-        public String doInBackground(String[] strArr) {
+        @Override
+        public String doInBackground(String[] params) {
             try {
                 LanguageSelectionActivity.this.loadLanguages();
                 return "";
@@ -115,8 +114,8 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
             }
         }
 
-        @Override // android.os.AsyncTask
-        public void onPostExecute(String str) {
+        @Override
+        public void onPostExecute(String result) {
             LanguageSelectionActivity.this.languageAdapter.setData(LanguageSelectionActivity.this.displayLanguages, -1);
             // searchResultAdapter exists only from here on. Until then onQueryTextChange returns
             // without filtering.
@@ -128,38 +127,32 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            LanguageSelectionActivity.this.mProgress_rl.setVisibility(8);
+            LanguageSelectionActivity.this.mProgress_rl.setVisibility(View.GONE);
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPreExecute() {
             super.onPreExecute();
-            LanguageSelectionActivity.this.mProgress_rl.setVisibility(0);
+            LanguageSelectionActivity.this.mProgress_rl.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void initViews(Bundle bundle) {
-        ImageView imageView = (ImageView) findViewById(R.id.back);
+        ImageView imageView = findViewById(R.id.back);
         imageView.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 LanguageSelectionActivity.this.onBackPressed();
             }
         });
-        Bundle params = new Bundle();
-        params.putString("item_name", "Language Selection Screen");
-        Context context = BaseActivity.context;
-        BottomDividerDecoration bottomDividerDecoration = new BottomDividerDecoration(context, R.drawable.divider);
-        this.mData_rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        this.mData_rv.addItemDecoration(bottomDividerDecoration);
-        RecyclerView recyclerView = this.mData_rv;
+        this.mData_rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        this.mData_rv.addItemDecoration(new BottomDividerDecoration(BaseActivity.context, R.drawable.divider));
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen._50sdp);
         // The same displayLanguages instance goes to SectionHeaderChecker and, later, the adapter.
         // It is only ever cleared and refilled, never reassigned, so a kept reference stays
         // current.
-        ArrayList<Language> arrayList = this.displayLanguages;
-        recyclerView.addItemDecoration(new StickyHeaderDecoration(dimensionPixelSize, true, new SectionHeaderChecker(this, arrayList)));
+        this.mData_rv.addItemDecoration(new StickyHeaderDecoration(dimensionPixelSize, true, new SectionHeaderChecker(this, this.displayLanguages)));
         this.languageAdapter = new LanguageAdapter(BaseActivity.context, this.itemClickListener);
         this.mData_rv.setAdapter(this.languageAdapter);
         new LoadLanguagesTask().execute("");
@@ -171,14 +164,14 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
      */
     public void loadLanguages() {
         try {
-            JSONArray jSONArray = new JSONObject(readLanguagesAsset()).getJSONArray("data");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                this.languageId = jSONObject.getInt("id");
-                this.languageCode = jSONObject.getString("language_code");
-                this.countryCode = jSONObject.getString("country_code");
-                this.flag = jSONObject.getString("flag");
-                String language = jSONObject.getString("language");
+            JSONArray entries = new JSONObject(readLanguagesAsset()).getJSONArray("data");
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject entry = entries.getJSONObject(i);
+                this.languageId = entry.getInt("id");
+                this.languageCode = entry.getString("language_code");
+                this.countryCode = entry.getString("country_code");
+                this.flag = entry.getString("flag");
+                String language = entry.getString("language");
                 this.allLanguages.add(new Language(this.languageId, this.languageCode, this.countryCode, this.flag, language, false));
             }
         } catch (JSONException e) {
@@ -186,20 +179,18 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
         }
         // An empty string means nothing was saved, and the list stays empty. Loaded entries are
         // always marked recentlyUsed, whatever was stored.
-        String string = LanguageStore.getInstance(BaseActivity.context).prefs.getString("from_recent_data", "");
-        if (!TextUtils.isEmpty(string)) {
-            ArrayList<Language> arrayList = AppUtils.fromJson(string, LanguageList.class).languages;
-            this.fromRecentLanguages = arrayList;
-            Iterator<Language> it = arrayList.iterator();
+        String fromRecentJson = LanguageStore.getInstance(BaseActivity.context).prefs.getString("from_recent_data", "");
+        if (!TextUtils.isEmpty(fromRecentJson)) {
+            this.fromRecentLanguages = AppUtils.fromJson(fromRecentJson, LanguageList.class).languages;
+            Iterator<Language> it = this.fromRecentLanguages.iterator();
             while (it.hasNext()) {
                 it.next().recentlyUsed = true;
             }
         }
-        String string2 = LanguageStore.getInstance(BaseActivity.context).prefs.getString("to_recent_data", "");
-        if (!TextUtils.isEmpty(string2)) {
-            ArrayList<Language> arrayList2 = AppUtils.fromJson(string2, LanguageList.class).languages;
-            this.toRecentLanguages = arrayList2;
-            Iterator<Language> it2 = arrayList2.iterator();
+        String toRecentJson = LanguageStore.getInstance(BaseActivity.context).prefs.getString("to_recent_data", "");
+        if (!TextUtils.isEmpty(toRecentJson)) {
+            this.toRecentLanguages = AppUtils.fromJson(toRecentJson, LanguageList.class).languages;
+            Iterator<Language> it2 = this.toRecentLanguages.iterator();
             while (it2.hasNext()) {
                 it2.next().recentlyUsed = true;
             }
@@ -209,11 +200,11 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
     @SuppressLint({"NewApi"})
     public String readLanguagesAsset() {
         try {
-            InputStream open = (LanguageStore.getInstance(BaseActivity.context).prefs.getInt("pos", 0) == 0 ? BaseActivity.context.getAssets() : BaseActivity.context.getAssets()).open("languages.json");
-            byte[] bArr = new byte[open.available()];
-            open.read(bArr);
-            open.close();
-            return new String(bArr, StandardCharsets.UTF_8);
+            InputStream stream = (LanguageStore.getInstance(BaseActivity.context).prefs.getInt("pos", 0) == 0 ? BaseActivity.context.getAssets() : BaseActivity.context.getAssets()).open("languages.json");
+            byte[] bytes = new byte[stream.available()];
+            stream.read(bytes);
+            stream.close();
+            return new String(bytes, StandardCharsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -265,9 +256,7 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
                     this.fromRecentLanguages.remove(2);
                 }
                 this.fromRecentLanguages.add(0, selected);
-                RecyclerView.Adapter adapter = this.languageAdapter;
-                int size = this.displayLanguages.size();
-                adapter.notifyItemRangeChanged(0, size);
+                this.languageAdapter.notifyItemRangeChanged(0, this.displayLanguages.size());
                 this.displayLanguages.clear();
                 // Recent picks come first and are followed by the full list, so a recent language
                 // appears twice.
@@ -295,9 +284,7 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
                     this.toRecentLanguages.remove(2);
                 }
                 this.toRecentLanguages.add(0, selected);
-                RecyclerView.Adapter adapter2 = this.languageAdapter;
-                int size2 = this.displayLanguages.size();
-                adapter2.notifyItemRangeChanged(0, size2);
+                this.languageAdapter.notifyItemRangeChanged(0, this.displayLanguages.size());
                 this.displayLanguages.clear();
                 this.displayLanguages.addAll(this.toRecentLanguages);
                 this.displayLanguages.addAll(this.allLanguages);
@@ -315,43 +302,36 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
      * search and shows the full list again.
      */
     public void refreshLanguageList() {
-        int parseInt;
+        int selectedId;
         ArrayList<Language> recent;
         this.isRefreshing = true;
         if (AppUtils.speakFromSource) {
-            parseInt = Integer.parseInt(LanguageStore.getInstance(BaseActivity.context).prefs.getString("from_lang_id", "21"));
-            RecyclerView.Adapter adapter = this.languageAdapter;
-            int size = this.displayLanguages.size();
-            adapter.notifyItemRangeChanged(0, size);
+            selectedId = Integer.parseInt(LanguageStore.getInstance(BaseActivity.context).prefs.getString("from_lang_id", "21"));
+            this.languageAdapter.notifyItemRangeChanged(0, this.displayLanguages.size());
             this.displayLanguages.clear();
             recent = this.fromRecentLanguages;
         } else {
-            parseInt = Integer.parseInt(LanguageStore.getInstance(BaseActivity.context).prefs.getString("to_lang_id", "26"));
-            RecyclerView.Adapter adapter = this.languageAdapter;
-            int size = this.displayLanguages.size();
-            adapter.notifyItemRangeRemoved(0, size);
+            selectedId = Integer.parseInt(LanguageStore.getInstance(BaseActivity.context).prefs.getString("to_lang_id", "26"));
+            this.languageAdapter.notifyItemRangeRemoved(0, this.displayLanguages.size());
             this.displayLanguages.clear();
             recent = this.toRecentLanguages;
         }
         this.displayLanguages.addAll(recent);
         this.displayLanguages.addAll(this.allLanguages);
-        this.languageAdapter.setData(this.displayLanguages, parseInt);
-        SearchResultAdapter searchResultAdapter = this.searchResultAdapter;
+        this.languageAdapter.setData(this.displayLanguages, selectedId);
         // The search list highlights the same id as the main list.
-        searchResultAdapter.selectedId = parseInt;
-        searchResultAdapter.notifyDataSetChanged();
+        this.searchResultAdapter.selectedId = selectedId;
+        this.searchResultAdapter.notifyDataSetChanged();
         // Scrolls back to the top after the rebuild.
         this.mData_rv.smoothScrollToPosition(0);
-        SearchView searchView = this.searchView;
-        if (searchView != null) {
-            searchView.setQuery("", false);
+        if (this.searchView != null) {
+            this.searchView.setQuery("", false);
             this.searchView.clearFocus();
         }
-        // 0 is VISIBLE and 8 is GONE: if search results were showing, switch back to the full
-        // list.
-        if (this.lvRecords.getVisibility() == 0) {
-            this.lvRecords.setVisibility(8);
-            this.mData_rv.setVisibility(0);
+        // If search results were showing, switch back to the full list.
+        if (this.lvRecords.getVisibility() == View.VISIBLE) {
+            this.lvRecords.setVisibility(View.GONE);
+            this.mData_rv.setVisibility(View.VISIBLE);
         }
         this.isRefreshing = false;
     }
@@ -382,19 +362,19 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
      * Back always saves both recent lists and returns RESULT_OK with an empty intent. The chosen
      * languages are only in LanguageStore.
      */
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         saveFromRecent();
         saveToRecent();
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_search, menu);
-        MenuItem findItem = menu.findItem(R.id.action_search);
-        this.searchView = (SearchView) findItem.getActionView();
+        MenuItem searchItem = menu.findItem(R.id.action_search);
+        this.searchView = (SearchView) searchItem.getActionView();
         this.searchView.setOnQueryTextListener(this);
         return true;
     }
@@ -404,15 +384,15 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
         return false;
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The search view and its listener are fetched again each time the menu is prepared.
         this.searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
-        ImageView imageView = (ImageView) this.searchView.findViewById(R.id.search_button);
-        imageView.setImageResource(R.drawable.ic_search);
-        ImageView imageView2 = (ImageView) this.searchView.findViewById(R.id.search_close_btn);
-        imageView2.setImageResource(R.drawable.ic_close_nav);
-        AutoCompleteTextView autoCompleteTextView = (SearchView.SearchAutoComplete) this.searchView.findViewById(R.id.search_src_text);
+        ImageView searchButton = this.searchView.findViewById(R.id.search_button);
+        searchButton.setImageResource(R.drawable.ic_search);
+        ImageView closeButton = this.searchView.findViewById(R.id.search_close_btn);
+        closeButton.setImageResource(R.drawable.ic_close_nav);
+        AutoCompleteTextView autoCompleteTextView = this.searchView.findViewById(R.id.search_src_text);
         autoCompleteTextView.setTextColor(ContextCompat.getColor(BaseActivity.context, R.color.white));
         autoCompleteTextView.setHintTextColor(ContextCompat.getColor(BaseActivity.context, R.color.off_white));
         autoCompleteTextView.setHint(getString(R.string.action_search));
@@ -428,12 +408,11 @@ public class LanguageSelectionActivity extends BaseActivity implements SearchVie
             this.skipNextQueryChange = false;
             return false;
         }
-        SearchResultAdapter searchResultAdapter = this.searchResultAdapter;
-        if (searchResultAdapter == null) {
+        if (this.searchResultAdapter == null) {
             return true;
         }
         this.skipNextQueryChange = false;
-        new LanguageFilter(searchResultAdapter).filter(query);
+        new LanguageFilter(this.searchResultAdapter).filter(query);
         // The visibility update for query runs 100 ms after the filter is started, not at once.
         new Handler().postDelayed(new UpdateVisibilityRunnable(this, query), 100L);
         return true;

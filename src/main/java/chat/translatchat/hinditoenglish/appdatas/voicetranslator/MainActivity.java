@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements TranslationTask.Transl
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mData_rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        mData_rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         fromLang = new Language();
         toLang = new Language();
         speechIntent = new Intent(RecognizerIntent.ACTION_GET_LANGUAGE_DETAILS);
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements TranslationTask.Transl
     @Override
     public void initViews(Bundle savedInstanceState) {
 
-        titleView = (TextView) findViewById(R.id.titleTextView);
+        titleView = findViewById(R.id.titleTextView);
         titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);                titleView.setFocusable(true);
         titleView.setFocusableInTouchMode(true);
         titleView.requestFocus();
@@ -154,10 +154,6 @@ public class MainActivity extends BaseActivity implements TranslationTask.Transl
         titleView.setSelected(true);
 
         titleView.setMarqueeRepeatLimit(-1);
-        Bundle params = new Bundle();
-        params.putString("item_name", "Main Screen");
-
-        boolean val = LanguageStore.getInstance(this).prefs.getBoolean("is_daily", true);
 
         boolean is_alarms_set = LanguageStore.getInstance(this).prefs.getBoolean("is_alarms_set", false);
         if (!is_alarms_set) {
@@ -167,21 +163,19 @@ public class MainActivity extends BaseActivity implements TranslationTask.Transl
             store.editor.commit();
         }
 
-        ViewGroup rl = (ViewGroup) findViewById(R.id.bannerContainer);
+        ViewGroup rl = findViewById(R.id.bannerContainer);
         BannerAdManager.showByPriority(this, rl);
 
 
-        mData_rv.setLayoutManager(new LinearLayoutManagerWrapper(this, 1, false));
+        mData_rv.setLayoutManager(new LinearLayoutManagerWrapper(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView.ItemAnimator animator = mData_rv.getItemAnimator();
         if (animator instanceof SimpleItemAnimator) {
-            SimpleItemAnimator callback = (SimpleItemAnimator)
-                    animator;
-            callback.setSupportsChangeAnimations(false);
+            ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
         mData_rv.addItemDecoration(new BottomDividerDecoration(MainActivity.this, R.drawable.divider));
         from_language_layout.setOnClickListener(new FromLanguageClickListener(MainActivity.this));
         to_language_layout.setOnClickListener(new ToLanguageClickListener(MainActivity.this));
-        ImageView menu_icon = (ImageView) findViewById(R.id.setting);
+        ImageView menu_icon = findViewById(R.id.setting);
         menu_icon.setOnClickListener(new ClearHistoryClickListener(MainActivity.this));
 
         swap_Languages_Btn.setOnClickListener(new SwapLanguagesClickListener(MainActivity.this));

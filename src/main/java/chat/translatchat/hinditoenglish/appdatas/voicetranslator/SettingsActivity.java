@@ -1,11 +1,9 @@
 package chat.translatchat.hinditoenglish.appdatas.voicetranslator;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -20,7 +18,6 @@ import chat.translatchat.hinditoenglish.R;
 import info.hoang8f.android.segmented.SegmentedGroup;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 /**
  * Settings screen for the daily notification and history options. Both choices are saved in
@@ -48,19 +45,13 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle bundle) {
-        int rgb = Color.rgb(23, 126, 223);
-        int rgb2 = Color.rgb(255, 255, 225);
-        SegmentedGroup segmentedGroup = this.dailyNotification_Segment;
-        segmentedGroup.setTintColor(rgb, rgb2);
-        int rgb3 = Color.rgb(23, 125, 223);
-        int rgb4 = Color.rgb(255, 255, 225);
-        SegmentedGroup segmentedGroup2 = this.keepHistory_Segment;
-        segmentedGroup2.setTintColor(rgb3, rgb4);
+        this.dailyNotification_Segment.setTintColor(Color.rgb(23, 126, 223), Color.rgb(255, 255, 225));
+        this.keepHistory_Segment.setTintColor(Color.rgb(23, 125, 223), Color.rgb(255, 255, 225));
     }
 
     @Override
     public void initViews(Bundle bundle) {
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The back arrow goes through onBackPressed so the result is set on this path too.
@@ -68,7 +59,6 @@ public class SettingsActivity extends BaseActivity {
             }
         });
         LanguageStore store = LanguageStore.getInstance(BaseActivity.appContext);
-        Objects.requireNonNull(store);
         HashMap hashMap = new HashMap();
         // Both options default to on when no value has been saved yet.
         hashMap.put("is_daily", store.prefs.getBoolean("is_daily", true));
@@ -81,75 +71,61 @@ public class SettingsActivity extends BaseActivity {
         // therefore shows no toast and does not reschedule or cancel the alarm.
         this.dailyNotification_Segment.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                Context context;
-                String str;
-                String str2;
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                String message;
                 // Any checked id other than the On button counts as off.
-                if (i == SettingsActivity.this.dailyNotificationOn_Btn.getId()) {
+                if (checkedId == SettingsActivity.this.dailyNotificationOn_Btn.getId()) {
                     SettingsActivity.this.isDaily = true;
-                    context = BaseActivity.appContext;
-                    str2 = "on";
-                    str = "Notification On!";
+                    message = "Notification On!";
                 } else {
                     SettingsActivity.this.isDaily = false;
-                    Context context2 = BaseActivity.appContext;
-                    String str3 = AppUtils.lastSearchText;
-                    AppUtils.cancelAlarm(context2, 1010);
-                    context = BaseActivity.appContext;
-                    str = "Notification Off!";
-                    str2 = "Off";
+                    AppUtils.cancelAlarm(BaseActivity.appContext, 1010);
+                    message = "Notification Off!";
                 }
-                AppUtils.showToast(context, str);
+                AppUtils.showToast(BaseActivity.appContext, message);
                 LanguageStore languageStore = LanguageStore.getInstance(BaseActivity.appContext);
-                boolean z = SettingsActivity.this.isDaily;
                 // The new value is written on every change, so the screen has no separate save
                 // step. It is written before the alarm is set, because scheduleDailyAlarm reads it.
-                languageStore.editor.putBoolean("is_daily", z);
+                languageStore.editor.putBoolean("is_daily", SettingsActivity.this.isDaily);
                 languageStore.editor.commit();
-                if (z) {
+                if (SettingsActivity.this.isDaily) {
                     AppUtils.scheduleDailyAlarm(BaseActivity.appContext);
                 }
-                new Bundle().putString("content_type", str2);
             }
         });
         this.keepHistory_Segment.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                Context context;
-                String str;
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                String message;
                 // Only the On button's id turns history on. Every other id turns it off.
-                if (i == SettingsActivity.this.historyOn_Btn.getId()) {
+                if (checkedId == SettingsActivity.this.historyOn_Btn.getId()) {
                     SettingsActivity.this.keepHistory = true;
-                    context = BaseActivity.appContext;
-                    str = "History On!";
+                    message = "History On!";
                 } else {
                     SettingsActivity.this.keepHistory = false;
-                    context = BaseActivity.appContext;
-                    str = "History Off!";
+                    message = "History Off!";
                 }
-                AppUtils.showToast(context, str);
+                AppUtils.showToast(BaseActivity.appContext, message);
                 LanguageStore languageStore = LanguageStore.getInstance(BaseActivity.appContext);
-                boolean z = SettingsActivity.this.keepHistory;
-                languageStore.editor.putBoolean("is_keep_history", z);
+                languageStore.editor.putBoolean("is_keep_history", SettingsActivity.this.keepHistory);
                 languageStore.editor.commit();
             }
         });
     }
 
     /**
-     * Returns RESULT_OK (-1) with IS_CLEARED=true when history was cleared in this visit.
-     * Otherwise it returns RESULT_CANCELED (0) with an empty intent.
+     * Returns RESULT_OK with IS_CLEARED=true when history was cleared in this visit. Otherwise it
+     * returns RESULT_CANCELED with an empty intent.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent();
-        int i = 0;
+        int resultCode = RESULT_CANCELED;
         if (this.cleared) {
             intent.putExtra("IS_CLEARED", true);
-            i = -1;
+            resultCode = RESULT_OK;
         }
-        setResult(i, intent);
+        setResult(resultCode, intent);
         finish();
     }
 
