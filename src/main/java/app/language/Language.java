@@ -10,13 +10,13 @@ import java.util.Locale;
  * false.
  */
 public class Language implements Parcelable {
-    public static final Creator<Language> CREATOR = new Parcelable.Creator() {
-        public Object createFromParcel(Parcel parcel) {
+    public static final Creator<Language> CREATOR = new Parcelable.Creator<Language>() {
+        public Language createFromParcel(Parcel parcel) {
             return new Language(parcel);
         }
 
-        public Object[] newArray(int i) {
-            return new Language[i];
+        public Language[] newArray(int size) {
+            return new Language[size];
         }
     };
     public String code;
@@ -35,7 +35,7 @@ public class Language implements Parcelable {
      * The write order must match the read order in the Parcel constructor. The locale is written
      * as Serializable.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.id);
         parcel.writeString(this.name);
         parcel.writeString(this.code);
@@ -47,14 +47,14 @@ public class Language implements Parcelable {
     /**
      * The locale is left null here.
      */
-    public Language(int i, String str, String str2, String str3, String str4, boolean z) {
+    public Language(int id, String name, String code, String nativeName, String englishName, boolean recentlyUsed) {
         this.recentlyUsed = false;
-        this.id = i;
-        this.name = str;
-        this.code = str2;
-        this.nativeName = str3;
-        this.englishName = str4;
-        this.recentlyUsed = z;
+        this.id = id;
+        this.name = name;
+        this.code = code;
+        this.nativeName = nativeName;
+        this.englishName = englishName;
+        this.recentlyUsed = recentlyUsed;
     }
 
     public Language(Parcel parcel) {

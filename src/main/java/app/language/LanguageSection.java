@@ -12,9 +12,9 @@ public class LanguageSection extends ExpandableGroup<SavedLanguage> {
     public SavedLanguage sourceLanguage;
     public SavedLanguage targetLanguage;
 
-    public LanguageSection(String str, SavedLanguage savedLanguage, SavedLanguage savedLanguage2, List<SavedLanguage> list) {
-        super(str, list);
-        this.sourceLanguage = savedLanguage;
-        this.targetLanguage = savedLanguage2;
+    public LanguageSection(String title, SavedLanguage sourceLanguage, SavedLanguage targetLanguage, List<SavedLanguage> items) {
+        super(title, items);
+        this.sourceLanguage = sourceLanguage;
+        this.targetLanguage = targetLanguage;
     }
 }

@@ -7,13 +7,13 @@ import android.os.Parcelable;
  * A label paired with its own copy of a Language.
  */
 public class SavedLanguage implements Parcelable {
-    public static final Creator<SavedLanguage> CREATOR = new Parcelable.Creator() {
-        public Object createFromParcel(Parcel parcel) {
+    public static final Creator<SavedLanguage> CREATOR = new Parcelable.Creator<SavedLanguage>() {
+        public SavedLanguage createFromParcel(Parcel parcel) {
             return new SavedLanguage(parcel);
         }
 
-        public Object[] newArray(int i) {
-            return new SavedLanguage[i];
+        public SavedLanguage[] newArray(int size) {
+            return new SavedLanguage[size];
         }
     };
     public String label;
@@ -25,19 +25,19 @@ public class SavedLanguage implements Parcelable {
 
     public SavedLanguage(Parcel parcel) {
         this.label = parcel.readString();
-        this.language = (Language) parcel.readParcelable(Language.class.getClassLoader());
+        this.language = parcel.readParcelable(Language.class.getClassLoader());
     }
 
-    public SavedLanguage(String str, Language language2) {
-        this.label = str;
+    public SavedLanguage(String label, Language language) {
+        this.label = label;
         // A copy is stored so later changes to the given Language don't reach this one. The copy
         // has recentlyUsed false.
-        this.language = new Language(language2);
+        this.language = new Language(language);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.label);
         // The nested language is read back with Language's class loader.
-        parcel.writeParcelable(this.language, i);
+        parcel.writeParcelable(this.language, flags);
     }
 }

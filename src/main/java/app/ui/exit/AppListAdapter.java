@@ -1,10 +1,7 @@
 package app.ui.exit;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.util.Log;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,12 +29,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public List<AppsResponse.AppInfo> items = new ArrayList<>();
     public Activity activity;
 
-    @SuppressLint("WrongConstant")
-    public AppListAdapter(Activity context1, List<AppsResponse.AppInfo> objects) {
-        this.activity = context1;
+    public AppListAdapter(Activity activity, List<AppsResponse.AppInfo> objects) {
+        this.activity = activity;
         this.items = objects;
-        LayoutInflater inflater = (LayoutInflater) context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        new SparseBooleanArray(objects.size());
     }
 
     /**
@@ -53,19 +47,18 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppViewHolder temp = (AppViewHolder) holder;
+        AppViewHolder viewHolder = (AppViewHolder) holder;
 
-        temp.appName.setText(this.items.get(position).appName);
+        viewHolder.appName.setText(this.items.get(position).appName);
         // Selecting the view is what lets a marquee ellipsize scroll, if the layout uses one.
-        temp.appName.setSelected(true);
+        viewHolder.appName.setSelected(true);
         String icon_url = this.items.get(position).appLogo;
         Log.e("msg", "" + icon_url);
-        Activity activity = this.activity;
-        Glide.with(activity).load(icon_url).into(temp.icon);
+        Glide.with(activity).load(icon_url).into(viewHolder.icon);
 
         // A new listener is made on each bind and replaces the old one on a recycled row, so
         // clicks use this row's position.
-        temp.clickArea.setOnClickListener(new MarketLinkListener(this, position));
+        viewHolder.clickArea.setOnClickListener(new MarketLinkListener(this, position));
     }
 
 
@@ -77,10 +70,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public AppViewHolder(View view) {
             super(view);
 
-            getAdapterPosition();
-            icon = (ImageView) view.findViewById(R.id.ivAppIcon);
-            appName = (TextView) view.findViewById(R.id.tvAppName);
-            clickArea = (RelativeLayout) view.findViewById(R.id.click);
+            icon = view.findViewById(R.id.ivAppIcon);
+            appName = view.findViewById(R.id.tvAppName);
+            clickArea = view.findViewById(R.id.click);
         }
     }
 
@@ -89,16 +81,16 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View viewItem2 = LayoutInflater.from(activity).inflate(R.layout.list_ourapps, parent, false);
+        View itemView = LayoutInflater.from(activity).inflate(R.layout.list_ourapps, parent, false);
 
-        return new AppViewHolder(viewItem2);
+        return new AppViewHolder(itemView);
     }
 
 

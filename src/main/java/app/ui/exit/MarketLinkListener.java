@@ -22,13 +22,13 @@ public class MarketLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StringBuilder builder2 = RandomHelper.newBuilder("market://details?id=");
-        builder2.append(adapter.items.get(position).packageName);
-        Intent implicitIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(builder2.toString()));
+        StringBuilder builder = RandomHelper.newBuilder("market://details?id=");
+        builder.append(adapter.items.get(position).packageName);
+        Intent implicitIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(builder.toString()));
         try {
             adapter.activity.startActivity(implicitIntent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(adapter.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(adapter.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
 
 

@@ -1,6 +1,5 @@
 package app.ui.exit;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +10,6 @@ import chat.translatchat.hinditoenglish.SplashExit.App_Exit_Activity;
 
 import app.util.RandomHelper;
 
-import java.util.Objects;
 
 public class RateAppListener implements View.OnClickListener {
     public final App_Exit_Activity activity;
@@ -23,15 +21,13 @@ public class RateAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Activity activity = this.activity;
-        Objects.requireNonNull(activity);
         // The Play Store web URL is built from this app's package name, e.g.
         // ...details?id=com.example.app.
         Intent implicitIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(RandomHelper.newBuilder("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString()));
         try {
             activity.startActivity(implicitIntent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
 
     }

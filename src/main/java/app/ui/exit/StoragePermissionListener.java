@@ -18,7 +18,7 @@ public class StoragePermissionListener implements View.OnClickListener {
     public void onClick(View v) {
         // Below API 23, permissions are granted at install, so sharing goes ahead without a
         // runtime check.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
             App_Main2_Activity.shareApp(activity);
         } else {

@@ -22,7 +22,7 @@ import chat.translatchat.hinditoenglish.appdatas.activity.WelcomeActivity;
 import com.github.infinitebanner.InfiniteBannerView;
 import com.rd.PageIndicatorView;
 
-import app.ui.exit.EmptyHostActivity;
+import app.ui.exit.HouseAdBannerAdapter;
 import app.ui.exit.StoragePermissionListener;
 
 import app.ads.AdManager;
@@ -118,7 +118,7 @@ public class App_Main2_Activity extends AppCompatActivity implements View.OnClic
         if (PrefsHelper.getPref(this, "isAppQurekaCheck").equals("yes")) {
             findViewById(R.id.qurekagroup).setVisibility(View.VISIBLE);
             InfiniteBannerView infiniteBannerView = (InfiniteBannerView) findViewById(R.id.infinite_banner);
-            infiniteBannerView.setAdapter(new EmptyHostActivity());
+            infiniteBannerView.setAdapter(new HouseAdBannerAdapter());
             final PageIndicatorView pageIndicator = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
             // The indicator is fixed at five dots and gets the page index as it is, so the
             // carousel is assumed to have five pages.
@@ -133,7 +133,7 @@ public class App_Main2_Activity extends AppCompatActivity implements View.OnClic
             });
             infiniteBannerView.setOnItemClickListener(new InfiniteBannerView.OnItemClickListener() {
                 public void click(InfiniteBannerView view, int position) {
-                    // each page opens the game link itself (EmptyHostActivity)
+                    // each page opens the game link itself (HouseAdBannerAdapter)
                 }
             });
             infiniteBannerView.setInitPosition(0);

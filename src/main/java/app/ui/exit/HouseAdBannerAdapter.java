@@ -14,7 +14,7 @@ import app.ads.GameLinkClickListener;
  * The house-ad banner's adapter: five pictures, the five dots of the page indicator, each opening
  * the game link.
  */
-public class EmptyHostActivity extends AbsBannerAdapter {
+public class HouseAdBannerAdapter extends AbsBannerAdapter {
     public static final int[] pages = {R.drawable.qureka_inter1, R.drawable.qureka_inter2,
             R.drawable.qureka_inter3, R.drawable.qureka_inter4, R.drawable.qureka_inter5};
 
