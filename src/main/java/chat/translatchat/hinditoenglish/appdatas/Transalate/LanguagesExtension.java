@@ -15,11 +15,11 @@ public final class LanguagesExtension {
          * same index. Empty input gives an empty list.
          */
         public final List<String> getStringsArray(List<Languages> languages) {
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> names = new ArrayList<>();
             for (Languages language : languages) {
-                arrayList.add(language.getName());
+                names.add(language.getName());
             }
-            return arrayList;
+            return names;
         }
     }
 }

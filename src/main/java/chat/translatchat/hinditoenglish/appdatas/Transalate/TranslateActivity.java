@@ -17,6 +17,7 @@ import android.text.style.RelativeSizeSpan;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -97,41 +98,38 @@ public class TranslateActivity extends AppCompatActivity implements Utility.Resp
         languages = LanguagesExtension.Companion.getStringsArray(adbLanguagesList);
         // If no index is saved, "English" must be in the list: indexOf returns -1 and get(-1)
         // throws. A saved index past the list end throws too.
-        inputLangCode = adbLanguagesList.get(adbUtility.getPref("source_pref_index", languages.indexOf("English"))).getCode();
-        outputLangCode = adbLanguagesList.get(adbUtility.getPref("dest_pref_index", languages.indexOf("English"))).getCode();
+        inputLangCode = adbLanguagesList.get(adbUtility.getPref(Utility.SOURCE_PREF, languages.indexOf("English"))).getCode();
+        outputLangCode = adbLanguagesList.get(adbUtility.getPref(Utility.DEST_PREF, languages.indexOf("English"))).getCode();
     }
 
     private void initViews() {
-        this.back = (ImageView) findViewById(R.id.back);
+        this.back = findViewById(R.id.back);
         this.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TranslateActivity.this.onBackPressed();
             }
         });
-        spinnerSource = (AppCompatSpinner) findViewById(R.id.spinner_source);
-        spinnerDest = (AppCompatSpinner) findViewById(R.id.spinner_dest);
-        imgSpinnerSource = (CircleImageView) findViewById(R.id.img_source);
-        imgSpinnerDest = (CircleImageView) findViewById(R.id.img_dest);
-        imgEditTextSource = (CircleImageView) findViewById(R.id.img_inner_source);
-        imgEditTextDest = (CircleImageView) findViewById(R.id.img_inner_dest);
-        btnSwapLangs = (ImageView) findViewById(R.id.btn_swap);
-        editTextSource = (AppCompatEditText) findViewById(R.id.edit_text_source);
-        editTextDest = (AppCompatEditText) findViewById(R.id.edit_text_dest);
+        spinnerSource = findViewById(R.id.spinner_source);
+        spinnerDest = findViewById(R.id.spinner_dest);
+        imgSpinnerSource = findViewById(R.id.img_source);
+        imgSpinnerDest = findViewById(R.id.img_dest);
+        imgEditTextSource = findViewById(R.id.img_inner_source);
+        imgEditTextDest = findViewById(R.id.img_inner_dest);
+        btnSwapLangs = findViewById(R.id.btn_swap);
+        editTextSource = findViewById(R.id.edit_text_source);
+        editTextDest = findViewById(R.id.edit_text_dest);
     }
 
     private void setupAdapters() {
         // Both spinners share one adapter, so a position in either one indexes the same
         // adbLanguagesList and Constants.flags.
         adapter = new ArrayAdapter<>(this, R.layout.abc_spinner_item_selected, languages);
-        ArrayAdapter<String> arrayAdapter = adapter;
-        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerSource.setAdapter(adapter);
         spinnerDest.setAdapter(adapter);
-        AppCompatSpinner spinner = spinnerSource;
-        int selection = adbUtility.getPref("source_pref_index", languages.indexOf("English"));
-        spinner.setSelection(selection);
-        spinnerDest.setSelection(adbUtility.getPref("dest_pref_index", languages.indexOf("English")));
+        spinnerSource.setSelection(adbUtility.getPref(Utility.SOURCE_PREF, languages.indexOf("English")));
+        spinnerDest.setSelection(adbUtility.getPref(Utility.DEST_PREF, languages.indexOf("English")));
     }
 
     private void setupSpinnerListeners() {
@@ -144,7 +142,7 @@ public class TranslateActivity extends AppCompatActivity implements Utility.Resp
                 // only the output.
                 TranslateActivity.this.editTextSource.setText(null);
                 TranslateActivity.this.editTextDest.setText(null);
-                TranslateActivity.this.adbUtility.putPref("source_pref_index", position);
+                TranslateActivity.this.adbUtility.putPref(Utility.SOURCE_PREF, position);
             }
 
             public void onNothingSelected(AdapterView<?> adapterView) {
@@ -159,7 +157,7 @@ public class TranslateActivity extends AppCompatActivity implements Utility.Resp
                 TranslateActivity.this.previousOutputCode = TranslateActivity.this.outputLangCode;
                 TranslateActivity.this.outputLangCode = TranslateActivity.this.adbLanguagesList.get(position).getCode();
                 TranslateActivity.this.editTextDest.setText(null);
-                TranslateActivity.this.adbUtility.putPref("dest_pref_index", position);
+                TranslateActivity.this.adbUtility.putPref(Utility.DEST_PREF, position);
             }
 
             public void onNothingSelected(AdapterView<?> adapterView) {
@@ -183,7 +181,7 @@ public class TranslateActivity extends AppCompatActivity implements Utility.Resp
             // A request is skipped only when the trimmed source equals the last sent text, the
             // destination is unchanged, and the output is not empty.
             if (!(same && previousOutputCode.equals(outputLangCode)) || TextUtils.isEmpty(editTextDest.getText().toString())) {
-                ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(editTextSource.getWindowToken(), 0);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editTextSource.getWindowToken(), 0);
                 currentString = editTextSource.getText().toString();
                 adbUtility.translateText(editTextSource.getText().toString(), inputLangCode, outputLangCode);
             }
@@ -226,9 +224,8 @@ public class TranslateActivity extends AppCompatActivity implements Utility.Resp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 32 is SOFT_INPUT_ADJUST_RESIZE: the layout shrinks above the keyboard instead of being
-        // covered.
-        getWindow().setSoftInputMode(32);
+        // The layout shrinks above the keyboard instead of being covered.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setContentView(R.layout.new_activitytranslate);
 
         ViewGroup bannerCointaner = findViewById(R.id.bannerContainer);
@@ -377,9 +374,8 @@ public class TranslateActivity extends AppCompatActivity implements Utility.Resp
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.tts.setLanguage(Locale.forLanguageTag(targetlang));
         }
-        // 1 is QUEUE_ADD, so this text plays after any utterance already queued instead of cutting
-        // it off.
-        this.tts.speak(inputtext, 1, null);
+        // QUEUE_ADD plays this text after any utterance already queued instead of cutting it off.
+        this.tts.speak(inputtext, TextToSpeech.QUEUE_ADD, null);
     }
 
     /**

@@ -20,8 +20,8 @@ public class Utility {
     public ResponseListener listener;
 
 
-    public int getPref(String str, int i) {
-        return PreferenceManager.getDefaultSharedPreferences(this.context).getInt(str, i);
+    public int getPref(String key, int defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(this.context).getInt(key, defaultValue);
     }
 
     /**
@@ -29,74 +29,72 @@ public class Utility {
      * each segment. For example, [[["Hello ",...],["world",...]]] gives "Hello world". Returns
      * null if the outer array cannot be read.
      */
-    public String parseResult(String str) {
-        String str2;
+    public String parseResult(String response) {
+        String result;
         try {
 
-            JSONArray jSONArray = (JSONArray) new JSONArray(str).get(0);
-            str2 = "";
-            for (int i = 0; i < jSONArray.length(); i++) {
+            JSONArray segments = (JSONArray) new JSONArray(response).get(0);
+            result = "";
+            for (int i = 0; i < segments.length(); i++) {
                 try {
                     // A segment that is not an array is logged and skipped. Any other error shows
                     // a toast and returns the text joined so far.
-                    str2 = str2 + jSONArray.getJSONArray(i).get(0).toString();
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
-                } catch (Exception e3) {
-                    Toast.makeText(this.context, "Something went wrong", 0).show();
-                    return str2;
+                    result = result + segments.getJSONArray(i).get(0).toString();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    Toast.makeText(this.context, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return result;
                 }
             }
-        } catch (JSONException e4) {
-            e4.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             return null;
-        } catch (Exception e5) {
-            Toast.makeText(this.context, "Something went wrong", 0).show();
+        } catch (Exception e) {
+            Toast.makeText(this.context, "Something went wrong", Toast.LENGTH_SHORT).show();
             return null;
         }
-        return str2;
+        return result;
     }
 
-    public void putPref(String str, int i) {
+    public void putPref(String key, int value) {
         // apply() does not wait for the write, so a getPref right after still sees the new value
         // in memory.
-        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putInt(str, i).apply();
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putInt(key, value).apply();
     }
-    public void shareText(String str) {
+    public void shareText(String text) {
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_TEXT, str);
+            intent.putExtra(Intent.EXTRA_TEXT, text);
             intent.setType("text/plain");
             this.context.startActivity(Intent.createChooser(intent, "Share text to.."));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     // Sends the text to the translate endpoint as a POST request and hands the parsed result to the listener
-    public void translateText(String str, String str2, String str3) {
-        Context context = this.context;
+    public void translateText(String text, String sourceLang, String targetLang) {
         // Ion.with needs a non-null context. It keeps one instance under the key "ion", created on
         // first use and reused afterwards, and ties the request to the Service, Activity or other
         // Context it is given.
         Builders.Any.B request = Ion.with(context).load("POST", "https://translate.googleapis.com/translate_a/single");
         request.setHeader("User-Agent", "Mozilla/5.0");
         request.setBodyParameter("client", "gtx");
-        // str2 is sent as sl, str3 as tl and str as q.
-        request.setBodyParameter("sl", str2);
-        ResponseFuture<String> future = request.setBodyParameter("tl", str3).setBodyParameter("dt", "t").setBodyParameter("q", str).setBodyParameter("ie", "UTF-8")
+        request.setBodyParameter("sl", sourceLang);
+        ResponseFuture<String> future = request.setBodyParameter("tl", targetLang).setBodyParameter("dt", "t").setBodyParameter("q", text).setBodyParameter("ie", "UTF-8")
                 .setBodyParameter("oe", "UTF-8").asString();
         FutureCallback<String> callback = new FutureCallback<String>() {
             @Override
-            public void onCompleted(Exception exc, String str) {
+            public void onCompleted(Exception exc, String result) {
                 // Each completed request calls exactly one listener method. onSuccess can receive
                 // null when parseResult cannot read the body.
                 if (exc != null) {
                     listener.onFailure();
                     return;
                 }
-                listener.onSuccess(parseResult(str));
+                listener.onSuccess(parseResult(result));
             }
         };
         future.setCallback(callback);
@@ -106,7 +104,7 @@ public class Utility {
     public interface ResponseListener {
         void onFailure();
 
-        void onSuccess(String str);
+        void onSuccess(String result);
     }
 
     public Utility(Context context) {

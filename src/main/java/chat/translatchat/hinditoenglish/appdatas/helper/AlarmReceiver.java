@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -27,37 +26,34 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     public Context context;
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public void onReceive(Context context, Intent intent) {
         this.context = context;
-        BitmapFactory.decodeResource(context.getResources(), R.drawable.banner);
-        if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+        if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
             AppUtils.scheduleDailyAlarm(this.context);
         } else if (intent.getAction().equals("speak_and_translate_alarm")) {
-            int sdkInt = Build.VERSION.SDK_INT;
             // Channels exist from API 26. On those versions the channel must exist before notify,
             // or the notification is not shown. Re-creating it with the same id on every alarm is
             // harmless.
-            if (sdkInt >= 26) {
-                NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-                NotificationChannel notificationChannel = new NotificationChannel("snt_channel", "Speak & Translate Alarm", 3);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                NotificationChannel notificationChannel = new NotificationChannel("snt_channel", "Speak & Translate Alarm", NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.setDescription("Speak & Translate Alarm");
-                notificationChannel.setLockscreenVisibility(1);
+                notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 if (notificationManager != null) {
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
             }
             // The alarm_id, default 0, is both the PendingIntent request code and the notification
             // id. Alarms with different ids keep separate notifications and intents.
-            int intExtra = intent.getIntExtra("alarm_id", 0);
-            String str = AppUtils.lastSearchText;
-            Intent intent2 = new Intent(this.context, AlarmNotification.class);
-            intent2.putExtra("alarm_type", "alarm_daily");
-            Uri defaultUri = RingtoneManager.getDefaultUri(2);
+            int alarmId = intent.getIntExtra("alarm_id", 0);
+            Intent notificationIntent = new Intent(this.context, AlarmNotification.class);
+            notificationIntent.putExtra("alarm_type", "alarm_daily");
+            Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // A receiver context has no task, so NEW_TASK is required to start the activity.
             // EXCLUDE_FROM_RECENTS keeps the trampoline out of recents.
-            intent2.addFlags(268435456);
-            intent2.addFlags(8388608);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "snt_channel");
             builder.setContentTitle("Speech to Text");
             builder.setContentText("Write with your voice");
@@ -66,11 +62,11 @@ public class AlarmReceiver extends BroadcastReceiver {
             builder.setAutoCancel(true);
             // ONE_SHOT | UPDATE_CURRENT: the intent fires once, and a re-post with the same id
             // replaces its extras.
-            builder.setContentIntent(PendingIntent.getActivity(this.context, intExtra, intent2, 1207959552));
+            builder.setContentIntent(PendingIntent.getActivity(this.context, alarmId, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
             Notification builtNotification = builder.build();
-            NotificationManager notificationManager2 = (NotificationManager) this.context.getSystemService("notification");
+            NotificationManager notificationManager2 = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager2 != null) {
-                notificationManager2.notify(intExtra, builtNotification);
+                notificationManager2.notify(alarmId, builtNotification);
             }
         }
     }
