@@ -1,12 +1,12 @@
 package chat.translatchat.hinditoenglish.appdatas.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -35,7 +35,7 @@ public class Home_Activity extends AppCompatActivity {
     public static String[] languageCodes = new String[]{"af", "agq", "ak", "am", "sq", "ar", "hy", "as", "asa", "az", "ksf", "bas", "bem", "bez", "bm", "eu", "bn", "br", "brx", "bs", "be", "bg", "my", "ca", "cgg", "chr", "zh-CN", "zh-TW", "tzm", "kw", "hr", "cs", "da", "nl", "dua", "en", "ebu", "ee", "ewo", "eo", "et", "fil", "fi", "ff", "fo", "fr", "gl", "ka", "de", "el", "gu", "lg", "guz", "ht", "iw", "hi", "ha", "haw", "hu", "is", "id", "ig", "ga", "it", "ln", "lag", "dyo", "ja", "kn", "ko", "nmg", "kok", "km", "kln", "kl", "kk", "ki", "khq", "kea", "kab", "kam", "la", "lv", "lt", "lu", "luo", "luy", "mr", "ml", "mua", "mgh", "mg", "mfe", "mer", "mas", "kde", "jmc", "gv", "mk", "ms", "mt", "naq", "nd", "ne", "nus", "nyn", "nb", "om", "or", "pa", "fa", "pl", "ps", "pt", "rm", "rn", "rof", "ro", "ru", "rw_RW", "rwk", "saq", "sbp", "seh", "sg", "si", "sn", "so", "gsw", "sr", "sk", "sl", "es", "ksb", "ii", "sw", "sv", "teo", "ti", "to", "ta", "te", "th", "tr", "twq", "shi", "dav", "bo", "uk", "ur", "uz", "xog", "vai", "vi", "vun", "cy", "yi", "yav", "yo", "dje", "zu"};
     public static String[] languageNames;
     public Intent pendingIntent;
-    public String[] permissions = {"android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+    public String[] permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
 
 
@@ -44,39 +44,37 @@ public class Home_Activity extends AppCompatActivity {
      * exists.
      */
     public boolean hasPermissionsAndNetwork() {
-        String[] strArr = this.permissions;
-        int length = strArr.length;
-        boolean z = false;
+        int length = permissions.length;
+        boolean ready = false;
         int i = 0;
         // Starts true, so an empty permission array counts as granted.
-        boolean z2 = true;
+        boolean granted = true;
         while (i < length) {
-            // A result of 0 is treated as granted. The loop stops at the first permission that is
-            // not granted.
-            z2 = ContextCompat.checkSelfPermission(this, strArr[i]) == 0;
-            if (!z2) {
+            // The loop stops at the first permission that is not granted.
+            granted = ContextCompat.checkSelfPermission(this, permissions[i]) == PackageManager.PERMISSION_GRANTED;
+            if (!granted) {
                 break;
             }
             i++;
         }
-        if (!z2) {
+        if (!granted) {
             // Requests the whole array with request code 101. This call still returns false, so
             // the caller does nothing more on this tap.
-            ActivityCompat.requestPermissions(this, strArr, 101);
+            ActivityCompat.requestPermissions(this, permissions, 101);
         }
-        if (z2) {
+        if (granted) {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            Boolean valueOf = Boolean.valueOf(connectivityManager.getActiveNetworkInfo() != null);
+            boolean connected = connectivityManager.getActiveNetworkInfo() != null;
             // The message is shown only when permissions are granted but there is no active
             // network.
-            if (!valueOf.booleanValue()) {
+            if (!connected) {
                 AppUtils.showToast(this, "Need Internet Connection");
             }
             if (connectivityManager.getActiveNetworkInfo() != null) {
-                z = true;
+                ready = true;
             }
         }
-        return z;
+        return ready;
     }
 
     @Override
@@ -95,12 +93,12 @@ public class Home_Activity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.abc_home_activity);
-        NativeAdManager.showAds(this, (ViewGroup) findViewById(R.id.nativeCointaner),"medium");
-        BannerAdManager.showByPriority(Home_Activity.this, (ViewGroup) findViewById(R.id.bannerContainer));
+        NativeAdManager.showAds(this, findViewById(R.id.nativeCointaner),"medium");
+        BannerAdManager.showByPriority(Home_Activity.this, findViewById(R.id.bannerContainer));
         // Static, so it is replaced each time this activity is created.
         languageNames = getResources().getStringArray(R.array.language_in);
 
-        ((ImageView) findViewById(R.id.start)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 InterstitialAdManager.showInterstitial(Home_Activity.this, new InterstitialAdManager.AdCallback(){
                     @Override
@@ -113,7 +111,7 @@ public class Home_Activity extends AppCompatActivity {
             }
         });
 
-        ((ImageView) findViewById(R.id.chattranslate)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.chattranslate).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 InterstitialAdManager.showInterstitial(Home_Activity.this, new InterstitialAdManager.AdCallback(){
                     @Override
@@ -124,7 +122,7 @@ public class Home_Activity extends AppCompatActivity {
             }
         });
 
-        ((ImageView) findViewById(R.id.buttonCamera)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.buttonCamera).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Camera and gallery only proceed once permissions and network are both present.
                 // Otherwise this tap ends after the request or the message.
@@ -143,7 +141,7 @@ public class Home_Activity extends AppCompatActivity {
             }
         });
 
-        ((ImageView) findViewById(R.id.btnGallery)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnGallery).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (hasPermissionsAndNetwork()) {
                     InterstitialAdManager.showInterstitial(Home_Activity.this, new InterstitialAdManager.AdCallback(){
@@ -157,7 +155,7 @@ public class Home_Activity extends AppCompatActivity {
                 }
             }
         });
-        ((ImageView) findViewById(R.id.kidstranslate)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.kidstranslate).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 InterstitialAdManager.showInterstitial(Home_Activity.this, new InterstitialAdManager.AdCallback(){
                     @Override

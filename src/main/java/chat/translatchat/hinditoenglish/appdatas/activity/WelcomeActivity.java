@@ -79,15 +79,15 @@ public class WelcomeActivity extends AppCompatActivity {
         }
         // These flags let the layout draw behind the status bar, which is made transparent further
         // down.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WelcomeActivity.this.getWindow().getDecorView()
                     .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         setContentView(R.layout.abc_activity_welcome);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
-        skipButton = (Button) findViewById(R.id.btn_skip);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        viewPager = findViewById(R.id.view_pager);
+        dotsLayout = findViewById(R.id.layoutDots);
+        skipButton = findViewById(R.id.btn_skip);
+        nextButton = findViewById(R.id.btn_next);
         // layouts of all welcome sliders
         layouts = new int[]{R.layout.guide1,
                 R.layout.guide2,
@@ -97,7 +97,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // adding bottom dots
         addBottomDots(startPosition);
         // making notification bar transparent
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
@@ -127,32 +127,30 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds every dot on each call, so layouts and dotsLayout must already be set. i must be a
-     * valid index into layouts and both color arrays. For example, with 5 layouts and i=2, five
-     * dots are added and the third gets the active color.
+     * Rebuilds every dot on each call, so layouts and dotsLayout must already be set. currentPage
+     * must be a valid index into layouts and both color arrays. For example, with 5 layouts and
+     * currentPage 2, five dots are added and the third gets the active color.
      */
-    public final void addBottomDots(int i) {
+    public final void addBottomDots(int currentPage) {
         this.dotsViews = new TextView[this.layouts.length];
-        int[] intArray = getResources().getIntArray(R.array.array_dot_active);
-        int[] intArray2 = getResources().getIntArray(R.array.array_dot_inactive);
+        int[] activeColors = getResources().getIntArray(R.array.array_dot_active);
+        int[] inactiveColors = getResources().getIntArray(R.array.array_dot_inactive);
         this.dotsLayout.removeAllViews();
-        int i2 = 0;
+        int index = 0;
         while (true) {
-            TextView[] textViewArr = this.dotsViews;
-            if (i2 >= textViewArr.length) {
+            if (index >= this.dotsViews.length) {
                 break;
             }
-            textViewArr[i2] = new TextView(this);
-            this.dotsViews[i2].setText(Html.fromHtml("&#8226;"));
-            this.dotsViews[i2].setTextSize(35.0f);
-            this.dotsViews[i2].setTextColor(intArray2[i]);
-            this.dotsLayout.addView(this.dotsViews[i2]);
-            i2++;
+            this.dotsViews[index] = new TextView(this);
+            this.dotsViews[index].setText(Html.fromHtml("&#8226;"));
+            this.dotsViews[index].setTextSize(35.0f);
+            this.dotsViews[index].setTextColor(inactiveColors[currentPage]);
+            this.dotsLayout.addView(this.dotsViews[index]);
+            index++;
         }
-        TextView[] textViewArr2 = this.dotsViews;
         // Guards the recolor when layouts is empty.
-        if (textViewArr2.length > 0) {
-            textViewArr2[i].setTextColor(intArray[i]);
+        if (this.dotsViews.length > 0) {
+            this.dotsViews[currentPage].setTextColor(activeColors[currentPage]);
         }
     }
 
@@ -161,12 +159,12 @@ public class WelcomeActivity extends AppCompatActivity {
         IntroPagerAdapter() {
         }
 
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
+        public Object instantiateItem(ViewGroup viewGroup, int position) {
             // Inflated without attaching, then added by hand, so destroyItem can remove exactly
             // this view.
-            View inflate = ((LayoutInflater) WelcomeActivity.this.getSystemService("layout_inflater")).inflate(WelcomeActivity.this.layouts[i], viewGroup, false);
-            viewGroup.addView(inflate);
-            return inflate;
+            View page = ((LayoutInflater) WelcomeActivity.this.getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(WelcomeActivity.this.layouts[position], viewGroup, false);
+            viewGroup.addView(page);
+            return page;
         }
 
         public int getCount() {
@@ -174,14 +172,14 @@ public class WelcomeActivity extends AppCompatActivity {
         }
 
 
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            viewGroup.removeView((View) obj);
+        public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+            viewGroup.removeView((View) object);
         }
 
-        public boolean isViewFromObject(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as its key, so an identity check is
             // enough.
-            return view == obj;
+            return view == object;
         }
     }
 }

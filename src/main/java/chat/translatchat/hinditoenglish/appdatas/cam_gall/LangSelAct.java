@@ -49,10 +49,10 @@ public class LangSelAct extends AppCompatActivity {
         int w = context.getResources().getDisplayMetrics().widthPixels * 110 / 1080;
         int h = context.getResources().getDisplayMetrics().heightPixels * 110 / 1920;
 
-        RelativeLayout.LayoutParams lp12 = new RelativeLayout.LayoutParams(w, h);
-        lp12.addRule(RelativeLayout.CENTER_VERTICAL);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
 
-        backButton.setLayoutParams(lp12);
+        backButton.setLayoutParams(params);
 
         backButton.setOnClickListener(new BackClickListener(this));
 
@@ -68,9 +68,9 @@ public class LangSelAct extends AppCompatActivity {
         // entries from the shared list.
         languages = Home_Activity.items;
 
-        LanguageAdapter landap = new LanguageAdapter(context, languages);
+        LanguageAdapter adapter = new LanguageAdapter(context, languages);
 
-        langList.setAdapter(landap);
+        langList.setAdapter(adapter);
 
         langList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

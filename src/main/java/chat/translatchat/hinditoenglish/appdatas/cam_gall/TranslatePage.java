@@ -14,7 +14,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -147,13 +147,13 @@ public class TranslatePage extends AppCompatActivity {
     @Override
     public void onCreate(Bundle b) {
         super.onCreate(b);
-        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-        requestWindowFeature(1);
+        // The title feature must be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.abc_translate_page1);
 
         BannerAdManager.showByPriority(
                 this,
-                (ViewGroup) findViewById(R.id.bannerContainer)
+                findViewById(R.id.bannerContainer)
         );
 
         inputText = findViewById(R.id.edtip);
@@ -184,12 +184,12 @@ public class TranslatePage extends AppCompatActivity {
         this.tts.setLanguage(Locale.getDefault());
         this.tts.setOnUtteranceProgressListener(new UtteranceListener(this));
 
-        if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is QUEUE_FLUSH. On API 21+ the overload with an utterance id is used, so
-            // UtteranceListener receives progress callbacks.
-            this.tts.speak(" ", 0, null, "utteranceId");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // On API 21+ the overload with an utterance id is used, so UtteranceListener receives
+            // progress callbacks.
+            this.tts.speak(" ", TextToSpeech.QUEUE_FLUSH, null, "utteranceId");
         } else {
-            this.tts.speak(" ", 0, null);
+            this.tts.speak(" ", TextToSpeech.QUEUE_FLUSH, null);
         }
 
         // Mode 3 pre-fills the input from the "text" extra, and mode 1 only sets the title. Other
@@ -294,18 +294,18 @@ public class TranslatePage extends AppCompatActivity {
                 // Taps are ignored while speech is playing; nothing is queued.
                 if (!tts.isSpeaking()) {
                     int result = tts.setLanguage(new Locale(sourceLang.code));
-                    // -1 is LANG_MISSING_DATA and -2 is LANG_NOT_SUPPORTED; the warning is shown
-                    // but speaking still goes ahead with whatever voice is active.
-                    if (result == -1 || result == -2) {
+                    // The warning is shown but speaking still goes ahead with whatever voice is
+                    // active.
+                    if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         AppUtils.showToast(context, sourceLang.name + " Language is Not Supported");
                     }
                     String txt = inputText.getText().toString();
                     if (txt.length() > 0) {
                         Log.e("AAA", "Speak : " + txt);
-                        if (Build.VERSION.SDK_INT >= 21) {
-                            tts.speak(txt, 0, null, "utteranceId");
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                            tts.speak(txt, TextToSpeech.QUEUE_FLUSH, null, "utteranceId");
                         } else {
-                            tts.speak(txt, 0, null);
+                            tts.speak(txt, TextToSpeech.QUEUE_FLUSH, null);
                         }
                     }
                 }
@@ -319,16 +319,16 @@ public class TranslatePage extends AppCompatActivity {
                     int result = tts.setLanguage(new Locale(destLang.code));
                     // Same codes as above; the output is always spoken in the destination
                     // language's locale.
-                    if (result == -1 || result == -2) {
+                    if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         AppUtils.showToast(context, destLang.name + " Language is Not Supported");
                     }
                     String txt = outputText.getText().toString();
                     if (txt.length() > 0) {
                         Log.e("AAA", "Speak : " + txt);
-                        if (Build.VERSION.SDK_INT >= 21) {
-                            tts.speak(txt, 0, null, "utteranceId");
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                            tts.speak(txt, TextToSpeech.QUEUE_FLUSH, null, "utteranceId");
                         } else {
-                            tts.speak(txt, 0, null);
+                            tts.speak(txt, TextToSpeech.QUEUE_FLUSH, null);
                         }
                     }
                 }
@@ -395,12 +395,12 @@ public class TranslatePage extends AppCompatActivity {
 
         inputText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
             }
 
