@@ -1,8 +1,6 @@
 package chat.translatchat.hinditoenglish.SplashExit;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,10 +27,10 @@ public void onBackPressed() {
 @Override
 public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    setContentView((int) R.layout.activity_app__exit_);
-    NativeAdManager.showAds(this, (ViewGroup) findViewById(R.id.nativeCointaner), "full");
-    ((LinearLayout) findViewById(R.id.btn_exit_yes)).setOnClickListener(new BackPressListener(this));
-    ((LinearLayout) findViewById(R.id.btn_exit_no)).setOnClickListener(new ExitAdClickListener(this));
-    ((LinearLayout) findViewById(R.id.btn_rets)).setOnClickListener(new RateAppListener(this));
+    setContentView(R.layout.activity_app__exit_);
+    NativeAdManager.showAds(this, findViewById(R.id.nativeCointaner), "full");
+    findViewById(R.id.btn_exit_yes).setOnClickListener(new BackPressListener(this));
+    findViewById(R.id.btn_exit_no).setOnClickListener(new ExitAdClickListener(this));
+    findViewById(R.id.btn_rets).setOnClickListener(new RateAppListener(this));
 }
 }

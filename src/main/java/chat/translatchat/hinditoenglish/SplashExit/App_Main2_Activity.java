@@ -1,6 +1,7 @@
 package chat.translatchat.hinditoenglish.SplashExit;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
@@ -8,8 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -32,7 +31,6 @@ import app.ads.NativeAdManager;
 import app.ads.PrefsHelper;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 public class App_Main2_Activity extends AppCompatActivity implements View.OnClickListener {
     /**
@@ -44,16 +42,15 @@ public class App_Main2_Activity extends AppCompatActivity implements View.OnClic
      * content URI rather than a resource id. The text adds a store link built from the package
      * name.
      */
-    public static void shareApp(App_Main2_Activity app_Main2_Activity) {
+    public static void shareApp(App_Main2_Activity activity) {
 
-        Objects.requireNonNull(app_Main2_Activity);
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        StringBuilder p = new StringBuilder("Chat Translator Application Created By : https://play.google.com/store/apps/details?id=");
-        p.append(app_Main2_Activity.getPackageName());
-        intent.putExtra("android.intent.extra.TEXT", p.toString());
-        intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(app_Main2_Activity.getContentResolver(), BitmapFactory.decodeResource(app_Main2_Activity.getResources(), R.drawable.banner), (String) null, (String) null)));
-        app_Main2_Activity.startActivity(Intent.createChooser(intent, "share Image using"));
+        StringBuilder text = new StringBuilder("Chat Translator Application Created By : https://play.google.com/store/apps/details?id=");
+        text.append(activity.getPackageName());
+        intent.putExtra(Intent.EXTRA_TEXT, text.toString());
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), BitmapFactory.decodeResource(activity.getResources(), R.drawable.banner), null, null)));
+        activity.startActivity(Intent.createChooser(intent, "share Image using"));
     }
 
     public LinearLayout rateButton;
@@ -96,8 +93,8 @@ public class App_Main2_Activity extends AppCompatActivity implements View.OnClic
             return;
         }
 
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
-        intent.setFlags(268468224);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // With no app handling the market: scheme, startActivity throws, and a toast is shown
         // instead.
         try {
@@ -110,25 +107,25 @@ public class App_Main2_Activity extends AppCompatActivity implements View.OnClic
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_app__main2_);
-        NativeAdManager.showAds(this, (ViewGroup) findViewById(R.id.nativeCointaner), "full");
-        BannerAdManager.showByPriority(this, (ViewGroup) findViewById(R.id.bannerContainer));
+        setContentView(R.layout.activity_app__main2_);
+        NativeAdManager.showAds(this, findViewById(R.id.nativeCointaner), "full");
+        BannerAdManager.showByPriority(this, findViewById(R.id.bannerContainer));
 
 
         if (PrefsHelper.getPref(this, "isAppQurekaCheck").equals("yes")) {
             findViewById(R.id.qurekagroup).setVisibility(View.VISIBLE);
-            InfiniteBannerView infiniteBannerView = (InfiniteBannerView) findViewById(R.id.infinite_banner);
+            InfiniteBannerView infiniteBannerView = findViewById(R.id.infinite_banner);
             infiniteBannerView.setAdapter(new HouseAdBannerAdapter());
-            final PageIndicatorView pageIndicator = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
+            final PageIndicatorView pageIndicator = findViewById(R.id.pageIndicatorView);
             // The indicator is fixed at five dots and gets the page index as it is, so the
             // carousel is assumed to have five pages.
             pageIndicator.setCount(5);
             infiniteBannerView.addOnPageChangeListener(new InfiniteBannerView.OnPageChangeListener() {
-                public void onPageSelected(int i) {
-                    pageIndicator.setSelection(i);
+                public void onPageSelected(int position) {
+                    pageIndicator.setSelection(position);
                 }
 
-                public void onPageScrolled(int i, float f, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
             });
             infiniteBannerView.setOnItemClickListener(new InfiniteBannerView.OnItemClickListener() {
@@ -140,14 +137,13 @@ public class App_Main2_Activity extends AppCompatActivity implements View.OnClic
             infiniteBannerView.setFocusable(false);
         }
 
-        AnimationUtils.loadAnimation(this, R.anim.jump);
         imageList.clear();
 
-        this.startButton = (LinearLayout) findViewById(R.id.ivStart);
-        this.rateButton = (LinearLayout) findViewById(R.id.ivRate);
+        this.startButton = findViewById(R.id.ivStart);
+        this.rateButton = findViewById(R.id.ivRate);
 
         this.rateButton.setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.ivShare)).setOnClickListener(new StoragePermissionListener(this));
+        findViewById(R.id.ivShare).setOnClickListener(new StoragePermissionListener(this));
 
         this.startButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -158,8 +154,7 @@ public class App_Main2_Activity extends AppCompatActivity implements View.OnClic
                     @Override
                     public void ad_click(Boolean isClicked) {
 
-                        SharedPreferences sharedPreferences = App_Main2_Activity.this.getSharedPreferences("androidhive-welcome", 0);
-                        SharedPreferences.Editor edit = sharedPreferences.edit();
+                        SharedPreferences sharedPreferences = App_Main2_Activity.this.getSharedPreferences("androidhive-welcome", Context.MODE_PRIVATE);
                         // The default is true, so until something writes false the user is sent to
                         // WelcomeActivity.
                         if (!sharedPreferences.getBoolean("IsFirstTimeLaunch", true)) {

@@ -27,8 +27,8 @@ public void onBackPressed() {
 @Override
 public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    setContentView((int) R.layout.activity_app_web);
-    this.webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+    setContentView(R.layout.activity_app_web);
+    this.webView = findViewById(R.id.wvPrivacyPolicy);
     WebSettings settings = this.webView.getSettings();
     settings.setJavaScriptEnabled(true);
     settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -36,17 +36,17 @@ public void onCreate(Bundle bundle) {
     // as an ACTION_VIEW intent; a link that no app opens does nothing.
     this.webView.setWebViewClient(new WebViewClient() {
         @Override
-        public void onReceivedError(WebView webView, int i, String str, String str2) {
-            Toast.makeText(App_WebActivity.this, str, Toast.LENGTH_SHORT).show();
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            Toast.makeText(App_WebActivity.this, description, Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            if (str.startsWith("http:") || str.startsWith("https:")) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url.startsWith("http:") || url.startsWith("https:")) {
                 return false;
             }
             try {
-                App_WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                App_WebActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }

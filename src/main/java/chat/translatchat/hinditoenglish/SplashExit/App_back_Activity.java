@@ -3,7 +3,6 @@ package chat.translatchat.hinditoenglish.SplashExit;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -39,10 +38,10 @@ public void onBackPressed() {
 @Override
 public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    setContentView((int) R.layout.activity_app_back_);
-    NativeAdManager.showAds(this, (ViewGroup) findViewById(R.id.nativeCointaner), "full");
-    BannerAdManager.showByPriority(this, (ViewGroup) findViewById(R.id.bannerContainer));
-    this.moreAppsList = (RecyclerView) findViewById(R.id.moreApps);
+    setContentView(R.layout.activity_app_back_);
+    NativeAdManager.showAds(this, findViewById(R.id.nativeCointaner), "full");
+    BannerAdManager.showByPriority(this, findViewById(R.id.bannerContainer));
+    this.moreAppsList = findViewById(R.id.moreApps);
     // Any failure while building the grid is logged and the screen opens without it.
     try {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);

@@ -25,16 +25,13 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
 import app.ads.AdContext;
-import app.ads.AdsConfigLoader;
 import app.ads.AdsInitListener;
-import app.ads.AppsResponse;
 import app.ads.ExitClickListener;
 import app.ads.HexAesDecryptor;
 import app.ads.PrefsHelper;
 import app.ads.SplashCallback;
 
 import java.security.MessageDigest;
-import java.util.ArrayList;
 
 /**
  * Entry screen. It initializes the ad SDKs, then, only when online with no VPN connected or
@@ -81,31 +78,30 @@ public class SplashActivity extends AppcompactActivity {
         // flag becomes 1 only when an active network reports connected. With no connection nothing
         // below runs, and the splash stays open without navigating.
         int flag = 0;
-        ArrayList<AppsResponse.AppInfo> adslist = AdsConfigLoader.adItems;
 
 
         ConnectivityManager connManager1 = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo mWifi = connManager1.getActiveNetworkInfo();
-        if (mWifi != null && mWifi.isConnected()) {
+        NetworkInfo activeNetwork = connManager1.getActiveNetworkInfo();
+        if (activeNetwork != null && activeNetwork.isConnected()) {
             flag = 1;
         }
         if (flag == 1) {
             ConnectivityManager conMan = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             NetworkInfo vpn = conMan.getNetworkInfo(ConnectivityManager.TYPE_VPN);
             // A phone with no VPN network at all counts as one whose VPN is disconnected.
-            NetworkInfo.State mobile = vpn == null ? NetworkInfo.State.DISCONNECTED : vpn.getState();
+            NetworkInfo.State vpnState = vpn == null ? NetworkInfo.State.DISCONNECTED : vpn.getState();
 
 
             // While a VPN is connected or connecting, a non-cancelable dialog replaces the
             // request; only its try-again button, wired to ExitClickListener, leaves it.
-            if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
+            if (vpnState == NetworkInfo.State.CONNECTED || vpnState == NetworkInfo.State.CONNECTING) {
 
-                final Dialog d1=new Dialog(SplashActivity.this);
-                d1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                d1.setCancelable(false);
-                d1.setContentView(R.layout.dialog_checkvpn);
-                d1.findViewById(R.id.tryagain).setOnClickListener(new ExitClickListener(SplashActivity.this,d1));
-                d1.show();
+                final Dialog vpnDialog=new Dialog(SplashActivity.this);
+                vpnDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                vpnDialog.setCancelable(false);
+                vpnDialog.setContentView(R.layout.dialog_checkvpn);
+                vpnDialog.findViewById(R.id.tryagain).setOnClickListener(new ExitClickListener(SplashActivity.this,vpnDialog));
+                vpnDialog.show();
 
             } else {
 
