@@ -40,9 +40,9 @@ public class AppcompactActivity extends AppCompatActivity {
             // entry must equal the stored code exactly with no trimming, so the list "IN, US"
             // never matches "US".
             if (!PrefsHelper.getPref(activity, "Countrycheck").equals("none")) {
-                String str[] = PrefsHelper.getPref(activity, "Countrycheck").split(",");
-                for (int l = 0; l < str.length; l++) {
-                    if (PrefsHelper.getPref(activity, "CCode").equals(str[l])) {
+                String[] codes = PrefsHelper.getPref(activity, "Countrycheck").split(",");
+                for (int i = 0; i < codes.length; i++) {
+                    if (PrefsHelper.getPref(activity, "CCode").equals(codes[i])) {
                         isCountryFound = true;
                         break;
                     }
@@ -53,9 +53,9 @@ public class AppcompactActivity extends AppCompatActivity {
             // an earlier one matched nothing, which gives the same result as checking all three.
             if(!isCountryFound) {
                 if (!PrefsHelper.getPref(activity, "Statecheck").equals("none")) {
-                    String str[] = PrefsHelper.getPref(activity, "Statecheck").split(",");
-                    for (int l = 0; l < str.length; l++) {
-                        if (PrefsHelper.getPref(activity, "RCode").equals(str[l])) {
+                    String[] codes = PrefsHelper.getPref(activity, "Statecheck").split(",");
+                    for (int i = 0; i < codes.length; i++) {
+                        if (PrefsHelper.getPref(activity, "RCode").equals(codes[i])) {
                             isStateFound = true;
                             break;
                         }
@@ -65,9 +65,9 @@ public class AppcompactActivity extends AppCompatActivity {
             boolean isCityFound = false;
             if(!isCountryFound && !isStateFound) {
                 if (!PrefsHelper.getPref(activity, "Citycheck").equals("none")) {
-                    String str[] = PrefsHelper.getPref(activity, "Citycheck").split(",");
-                    for (int l = 0; l < str.length; l++) {
-                        if (PrefsHelper.getPref(activity, "City").equals(str[l])) {
+                    String[] codes = PrefsHelper.getPref(activity, "Citycheck").split(",");
+                    for (int i = 0; i < codes.length; i++) {
+                        if (PrefsHelper.getPref(activity, "City").equals(codes[i])) {
                             isCityFound = true;
                             break;
                         }
@@ -98,12 +98,12 @@ public class AppcompactActivity extends AppCompatActivity {
         ImageView ad_app_icon, iv_qureka_img;
         ad_app_icon = appOpenDialog.findViewById(R.id.ad_app_icon);
         iv_qureka_img = appOpenDialog.findViewById(R.id.iv_qureka_img);
-        int[] img;
-        int[] img1;
+        int[] banners;
+        int[] icons;
         // Only this exact stored value picks the first image set. Any other value uses the second
         // set.
         if (PrefsHelper.getPref(activity, "QurekaType").equals("qureka_lite")) {
-            img = new int[]{
+            banners = new int[]{
                     R.drawable.native_banner_1,
                     R.drawable.native_banner_2,
                     R.drawable.native_banner_3,
@@ -111,7 +111,7 @@ public class AppcompactActivity extends AppCompatActivity {
                     R.drawable.native_banner_5,
                     R.drawable.native_banner_6,
             };
-            img1 = new int[]{
+            icons = new int[]{
                     R.drawable.native_appiocn_1,
                     R.drawable.native_appiocn_2,
                     R.drawable.native_appiocn_3,
@@ -120,7 +120,7 @@ public class AppcompactActivity extends AppCompatActivity {
                     R.drawable.native_appiocn_6,
             };
         } else {
-            img = new int[]{
+            banners = new int[]{
                     R.drawable.native_pred_banner_1,
                     R.drawable.native_pred_banner_2,
                     R.drawable.native_pred_banner_3,
@@ -128,7 +128,7 @@ public class AppcompactActivity extends AppCompatActivity {
                     R.drawable.native_pred_banner_5,
                     R.drawable.native_pred_banner_6,
             };
-            img1 = new int[]{
+            icons = new int[]{
                     R.drawable.native_pred_appiocn_1,
                     R.drawable.native_pred_appiocn_2,
                     R.drawable.native_pred_appiocn_3,
@@ -141,8 +141,8 @@ public class AppcompactActivity extends AppCompatActivity {
         // holds six entries, so the index must stay within 0 to 5.
         int index = RandomHelper.nextInt(6);
         try {
-            iv_qureka_img.setImageDrawable(owner.getResources().getDrawable(img[index]));
-            ad_app_icon.setImageDrawable(owner.getResources().getDrawable(img1[index]));
+            iv_qureka_img.setImageDrawable(owner.getResources().getDrawable(banners[index]));
+            ad_app_icon.setImageDrawable(owner.getResources().getDrawable(icons[index]));
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
             // If either drawable is missing, both views switch to fixed images rather than showing

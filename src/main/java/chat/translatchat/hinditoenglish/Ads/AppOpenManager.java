@@ -32,7 +32,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import app.ads.PrefsHelper;
 import app.util.RandomHelper;
 
-import java.util.Date;
 
 /**
  * Observes two sources: the process lifecycle, whose ON_START fires when the whole app returns to
@@ -100,7 +99,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         // so a loadAd call made just before onStart still leaves this null.
                         AppOpenManager.this.appOpenAd = ad;
 
-                        long loadTime = (new Date()).getTime();
 
                     }
 
@@ -163,8 +161,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     ImageView ad_app_icon, iv_qureka_img;
                     ad_app_icon = splashDialog.findViewById(R.id.ad_app_icon);
                     iv_qureka_img = splashDialog.findViewById(R.id.iv_qureka_img);
-                    String s = PrefsHelper.getPref(currentActivity, "QurekaType");
-                    if (s.equals("qureka_lite")) {
+                    String qurekaType = PrefsHelper.getPref(currentActivity, "QurekaType");
+                    if (qurekaType.equals("qureka_lite")) {
                         int[] integers = {R.drawable.native_banner_1, R.drawable.native_banner_2, R.drawable.native_banner_3, R.drawable.native_banner_4, R.drawable.native_banner_5, R.drawable.native_banner_6};
                         int[] imagesAppIcon = {R.drawable.native_appiocn_1, R.drawable.native_appiocn_2, R.drawable.native_appiocn_3, R.drawable.native_appiocn_4, R.drawable.native_appiocn_5, R.drawable.native_appiocn_6};
                         // The same n indexes both six-entry arrays, so the banner and its icon
@@ -173,8 +171,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         try {
                             iv_qureka_img.setImageDrawable(context.getResources().getDrawable(integers[n]));
                             ad_app_icon.setImageDrawable(context.getResources().getDrawable(imagesAppIcon[n]));
-                        } catch (Resources.NotFoundException e3) {
-                            e3.printStackTrace();
+                        } catch (Resources.NotFoundException e) {
+                            e.printStackTrace();
                             iv_qureka_img.setImageDrawable(context.getResources().getDrawable(R.drawable.qureka_inter1));
                             ad_app_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.native_appiocn_1));
                         }
@@ -186,8 +184,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         try {
                             iv_qureka_img.setImageDrawable(context.getResources().getDrawable(integers[n]));
                             ad_app_icon.setImageDrawable(context.getResources().getDrawable(imagesAppIcon[n]));
-                        } catch (Resources.NotFoundException e2) {
-                            e2.printStackTrace();
+                        } catch (Resources.NotFoundException e) {
+                            e.printStackTrace();
                             iv_qureka_img.setImageDrawable(context.getResources().getDrawable(R.drawable.qureka_inter1));
                             ad_app_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.native_appiocn_1));
                         }
@@ -205,10 +203,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                 Log.d(TAG, "Will show ad.");
 
-                AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(this);
-
                 appOpenAd.show(currentActivity);
-                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
 
             }
         } else {
@@ -242,16 +238,16 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     ImageView ad_app_icon, iv_qureka_img;
                     ad_app_icon = splashDialog.findViewById(R.id.ad_app_icon);
                     iv_qureka_img = splashDialog.findViewById(R.id.iv_qureka_img);
-                    String s = PrefsHelper.getPref(currentActivity, "QurekaType");
-                    if (s.equals("qureka_lite")) {
+                    String qurekaType = PrefsHelper.getPref(currentActivity, "QurekaType");
+                    if (qurekaType.equals("qureka_lite")) {
                         int[] integers = {R.drawable.native_banner_1, R.drawable.native_banner_2, R.drawable.native_banner_3, R.drawable.native_banner_4, R.drawable.native_banner_5, R.drawable.native_banner_6};
                         int[] imagesAppIcon = {R.drawable.native_appiocn_1, R.drawable.native_appiocn_2, R.drawable.native_appiocn_3, R.drawable.native_appiocn_4, R.drawable.native_appiocn_5, R.drawable.native_appiocn_6};
                         int n = RandomHelper.nextInt(6);
                         try {
                             iv_qureka_img.setImageDrawable(context.getResources().getDrawable(integers[n]));
                             ad_app_icon.setImageDrawable(context.getResources().getDrawable(imagesAppIcon[n]));
-                        } catch (Resources.NotFoundException e3) {
-                            e3.printStackTrace();
+                        } catch (Resources.NotFoundException e) {
+                            e.printStackTrace();
                             iv_qureka_img.setImageDrawable(context.getResources().getDrawable(R.drawable.qureka_inter1));
                             ad_app_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.native_appiocn_1));
                         }
@@ -263,8 +259,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         try {
                             iv_qureka_img.setImageDrawable(context.getResources().getDrawable(integers[n]));
                             ad_app_icon.setImageDrawable(context.getResources().getDrawable(imagesAppIcon[n]));
-                        } catch (Resources.NotFoundException e2) {
-                            e2.printStackTrace();
+                        } catch (Resources.NotFoundException e) {
+                            e.printStackTrace();
                             iv_qureka_img.setImageDrawable(context.getResources().getDrawable(R.drawable.qureka_inter1));
                             ad_app_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.native_appiocn_1));
                         }
