@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -36,12 +35,12 @@ public class Menu_Activity extends AppCompatActivity implements View.OnClickList
         BannerAdManager.showByPriority(Menu_Activity.this, bannerCointaner);
 
         findViewById(R.id.lbck).setOnClickListener(new MenuBackClickListener(this));
-        ((ImageView) findViewById(R.id.alpabets)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.animals)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.Number)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.Months)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.Micellaneous)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.Days)).setOnClickListener(this);
+        findViewById(R.id.alpabets).setOnClickListener(this);
+        findViewById(R.id.animals).setOnClickListener(this);
+        findViewById(R.id.Number).setOnClickListener(this);
+        findViewById(R.id.Months).setOnClickListener(this);
+        findViewById(R.id.Micellaneous).setOnClickListener(this);
+        findViewById(R.id.Days).setOnClickListener(this);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class Menu_Details_Activity extends AppCompatActivity
      * own number (1 to 6), checked in that order. So if several match, the first one wins, and if
      * none match the list stays empty.
      */
-    public int categoryAlphabets, categoryAnimals, categoryNumbers, categoryMonths, categoryShapes, categoryDays;
+    public int categoryAlphabets, categoryAnimals, categoryNumbers, categoryMonths, categoryMiscellaneous, categoryDays;
     public Handler handler = new Handler();
 
     /**
@@ -105,7 +105,7 @@ public class Menu_Details_Activity extends AppCompatActivity
     @Override
     public void attachBaseContext(Context newbase) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newbase);
-        String lang = prefs.getString("Locale.Helper.Selected.Language", Locale.getDefault().getLanguage());
+        String lang = prefs.getString(LocaleHelper.SELECTED_LANGUAGE, Locale.getDefault().getLanguage());
         Context context = LocaleHelper.setLocale(newbase, lang);
         super.attachBaseContext(context);
     }
@@ -214,7 +214,7 @@ public class Menu_Details_Activity extends AppCompatActivity
             categoryAnimals = b.getInt("pos2");
             categoryNumbers = b.getInt("pos3");
             categoryMonths = b.getInt("pos4");
-            categoryShapes = b.getInt("pos5");
+            categoryMiscellaneous = b.getInt("pos5");
             categoryDays = b.getInt("pos6");
         }
 
@@ -370,7 +370,7 @@ public class Menu_Details_Activity extends AppCompatActivity
             items.add(new LearningItem(getString(R.string.novem), R.drawable.november));
             items.add(new LearningItem(getString(R.string.dec), R.drawable.december));
             items.add(new LearningItem(getString(R.string.jan), R.drawable.january));
-        } else if (categoryShapes == 5) {
+        } else if (categoryMiscellaneous == 5) {
             textView.setText(getString(R.string.mmiss));
             items.add(new LearningItem(getString(R.string.vnn), R.drawable.van));
             items.add(new LearningItem(getString(R.string.hrt), R.drawable.heart));
@@ -405,17 +405,17 @@ public class Menu_Details_Activity extends AppCompatActivity
 
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        selectedLanguage = preferences.getString("Locale.Helper.Selected.Language", Locale.getDefault().getLanguage());
+        selectedLanguage = preferences.getString(LocaleHelper.SELECTED_LANGUAGE, Locale.getDefault().getLanguage());
 
-        inflater = (LayoutInflater) LayoutInflater.from(this);
+        inflater = LayoutInflater.from(this);
 
-        ViewPager.PageTransformer paggeTransformer = (view, position) -> {
+        ViewPager.PageTransformer pageTransformer = (view, position) -> {
 
         };
 
         alphabetsSpinner.setAdapter(new LanguageSpinnerAdapter());
         viewPager.setAdapter(new LearningPagerAdapter(items, this));
-        viewPager.setPageTransformer(true, paggeTransformer);
+        viewPager.setPageTransformer(true, pageTransformer);
         // Opens on index 1, the first real item, because index 0 is only the wrap-around copy.
         viewPager.setCurrentItem(1);
 
@@ -430,7 +430,7 @@ public class Menu_Details_Activity extends AppCompatActivity
             viewPager.addOnPageChangeListener(new PageLoopListener31());
         } else if (categoryMonths == 4) {
             viewPager.addOnPageChangeListener(new PageLoopListener13());
-        } else if (categoryShapes == 5) {
+        } else if (categoryMiscellaneous == 5) {
             viewPager.addOnPageChangeListener(new PageLoopListener17());
         } else if (categoryDays == 6) {
             viewPager.addOnPageChangeListener(new PageLoopListener8());
@@ -458,7 +458,6 @@ public class Menu_Details_Activity extends AppCompatActivity
 
             countText.setText(String.valueOf(settings.getRepeatCount()));
 
-            settings.preferences.getString("TransactionAppDetails", "").equals("");
             return;
         }
 
@@ -631,10 +630,10 @@ public class Menu_Details_Activity extends AppCompatActivity
         }
 
         @Override
-        public boolean isViewFromObject(View v, Object obj) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as its key, so identity comparison is
             // enough.
-            return v == obj;
+            return view == object;
         }
     }
 
@@ -650,37 +649,37 @@ public class Menu_Details_Activity extends AppCompatActivity
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             // A new row is inflated on every call and the recycled view is ignored.
             view = inflater.inflate(R.layout.abc_language_spinner, null);
 
             ImageView flagImage = view.findViewById(R.id.flagImg_ID);
             TextView languageText = view.findViewById(R.id.language_text_ID);
 
-            Picasso.get().load(LanguageTable.flags[i]).into(flagImage, null);
-            languageText.setText(LanguageTable.names[i]);
+            Picasso.get().load(LanguageTable.flags[position]).into(flagImage, null);
+            languageText.setText(LanguageTable.names[position]);
             return view;
         }
 
         @Override
-        public View getDropDownView(int i, View convertView, ViewGroup parent) {
+        public View getDropDownView(int position, View convertView, ViewGroup parent) {
             View view = inflater.inflate(R.layout.abc_language_drop_down, null);
 
             ImageView flagImage = view.findViewById(R.id.flagImg_ID);
             TextView languageText = view.findViewById(R.id.language_text_ID);
 
-            Picasso.get().load(LanguageTable.flags[i]).into(flagImage, null);
-            languageText.setText(LanguageTable.names[i]);
+            Picasso.get().load(LanguageTable.flags[position]).into(flagImage, null);
+            languageText.setText(LanguageTable.names[position]);
             return view;
         }
     }
