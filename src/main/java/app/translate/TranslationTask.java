@@ -38,9 +38,9 @@ public class TranslationTask extends AsyncTask {
 
     public TranslationTask(Context context, TranslationCallback translationCallback) {
         this.callback = translationCallback;
-        // The template is loaded once per process into AppUtils.lastSearchText. An empty value
+        // The template is loaded once per process into AppUtils.translationTemplate. An empty value
         // means it isn't loaded yet.
-        if (AppUtils.lastSearchText.equals("")) {
+        if (AppUtils.translationTemplate.equals("")) {
             StringBuilder sb = new StringBuilder();
             sb.append(AppUtils.preferenceKey);
             sb.append(context.getResources().getString(R.string.image));
@@ -67,7 +67,7 @@ public class TranslationTask extends AsyncTask {
                 Toast.makeText(context, message.toString(), Toast.LENGTH_LONG).show();
                 Log.e("File", ex.toString());
             }
-            AppUtils.lastSearchText = template;
+            AppUtils.translationTemplate = template;
         }
     }
 
@@ -78,8 +78,8 @@ public class TranslationTask extends AsyncTask {
         // "##" becomes the source language and "**" the target. The encoded text is appended last,
         // so the template must end where the query value starts. For example, "a b" encodes as
         // "a+b".
-        String template = AppUtils.lastSearchText.replace("##", this.sourceLang).replace("**", this.targetLang);
-        StringBuilder url = RandomHelper.newBuilder(template);
+        String filledTemplate = AppUtils.translationTemplate.replace("##", this.sourceLang).replace("**", this.targetLang);
+        StringBuilder url = RandomHelper.newBuilder(filledTemplate);
         try {
             url.append(URLEncoder.encode(this.text, "UTF-8"));
         } catch (UnsupportedEncodingException ex) {

@@ -29,7 +29,7 @@ public class AppUtils {
     public static ArrayList<String> speechLanguages = new ArrayList<>();
 
     public static boolean speakFromSource = true;
-    public static String lastSearchText = "";
+    public static String translationTemplate = "";
     public static String preferenceKey = "YOUR_SECRET_KEY";
 
 

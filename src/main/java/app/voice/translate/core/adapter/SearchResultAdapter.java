@@ -1,6 +1,7 @@
 package app.voice.translate.core.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,6 @@ public class SearchResultAdapter extends BaseAdapter {
         Context ctx = row.getContext();
         ((ImageView) row.findViewById(R.id.iv_flag)).setImageResource(ctx.getResources().getIdentifier("drawable/" + language.nativeName, null, ctx.getPackageName()));
         ((TextView) row.findViewById(R.id.tv_language)).setText(language.englishName);
-        row.setBackgroundColor(language.id == selectedId ? ContextCompat.getColor(ctx, R.color.picker_selected) : 0);
+        row.setBackgroundColor(language.id == selectedId ? ContextCompat.getColor(ctx, R.color.picker_selected) : Color.TRANSPARENT);
     }
 }

@@ -7,7 +7,7 @@ import app.translate.TranslationTask;
 
 /**
  * Translates off the main thread through the same service and template setting
- * (AppUtils.lastSearchText) as TranslationTask, showing the dialog meanwhile.
+ * (AppUtils.translationTemplate) as TranslationTask, showing the dialog meanwhile.
  */
 public class TranslateTask extends AsyncTask<Void, Void, String> {
 

@@ -36,7 +36,7 @@ public class TranslateActivityTest {
     @Test
     public void picksTranslatesThroughTheServiceAndSwaps() throws Exception {
         TranslationServer server = TranslationServer.start(0);
-        AppUtils.lastSearchText = server.template();
+        AppUtils.translationTemplate = server.template();
         try {
             TranslateActivity a = Robolectric.buildActivity(TranslateActivity.class).setup().get();
             a.spinnerSource.setSelection(FRENCH);
@@ -64,7 +64,7 @@ public class TranslateActivityTest {
             assertEquals(FRENCH, prefs.getInt("dest_pref_index", -1));
         } finally {
             server.stop();
-            AppUtils.lastSearchText = "";
+            AppUtils.translationTemplate = "";
         }
     }
 

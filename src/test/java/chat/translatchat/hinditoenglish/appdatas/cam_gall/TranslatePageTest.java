@@ -44,7 +44,7 @@ public class TranslatePageTest {
     @Test
     public void showsTheReadTextAndTranslatesIt() throws Exception {
         TranslationServer server = TranslationServer.start(0);
-        AppUtils.lastSearchText = server.template();
+        AppUtils.translationTemplate = server.template();
         try {
             TranslatePage p = open("good morning\nmy friend.");
             assertEquals("good morning\nmy friend.", p.inputText.getText().toString());
@@ -60,7 +60,7 @@ public class TranslatePageTest {
             assertEquals("", p.outputText.getText().toString());
         } finally {
             server.stop();
-            AppUtils.lastSearchText = "";
+            AppUtils.translationTemplate = "";
         }
     }
 

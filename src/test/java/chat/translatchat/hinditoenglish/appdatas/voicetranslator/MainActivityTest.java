@@ -59,7 +59,7 @@ public class MainActivityTest {
         AppUtils.speechLanguages = new ArrayList<>();
         TextSpeaker.instance.ready = false;
         server = TranslationServer.start(0);
-        AppUtils.lastSearchText = server.template();
+        AppUtils.translationTemplate = server.template();
     }
 
     @After

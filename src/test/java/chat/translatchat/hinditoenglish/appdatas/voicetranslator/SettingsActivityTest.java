@@ -85,7 +85,7 @@ public class SettingsActivityTest {
     @Test
     public void historySwitchStopsMainActivitySavingAndClearEmptiesIt() throws Exception {
         TranslationServer server = TranslationServer.start(0);
-        AppUtils.lastSearchText = server.template();
+        AppUtils.translationTemplate = server.template();
         try {
             SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
             a.historyOff_Btn.performClick();
@@ -122,7 +122,7 @@ public class SettingsActivityTest {
             assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("IS_CLEARED", false));
         } finally {
             server.stop();
-            AppUtils.lastSearchText = "";
+            AppUtils.translationTemplate = "";
         }
     }
 }
