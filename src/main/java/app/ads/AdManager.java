@@ -161,8 +161,8 @@ public class AdManager {
                 String isCCheck = PrefsHelper.getPref(activity, "isCCheck");
                 if(isCCheck.equals("yes")){
                     // the back counter only applies once the ads limit flag is set
-                    boolean check1 = activity.getSharedPreferences("", Context.MODE_MULTI_PROCESS).getBoolean("adsLimit", false);
-                    if (check1) {
+                    boolean adsLimit = activity.getSharedPreferences("", Context.MODE_MULTI_PROCESS).getBoolean("adsLimit", false);
+                    if (adsLimit) {
                         // A non-numeric Back_Counter throws here and is handled by the catch
                         // below, so the caller still proceeds.
                         if (backCounter == Integer.parseInt(PrefsHelper.getPref(activity, "Back_Counter"))) {

@@ -327,9 +327,9 @@ public class InterstitialAdManager {
 
             int imgInter[], icon[];
             ImageView icon_image, big_image, close;
-            icon_image = (ImageView) alertDialog.findViewById(R.id.native_ad_icon);
-            big_image = (ImageView) alertDialog.findViewById(R.id.native_ad_media);
-            close = (ImageView) alertDialog.findViewById(R.id.qurekaAds);
+            icon_image = alertDialog.findViewById(R.id.native_ad_icon);
+            big_image = alertDialog.findViewById(R.id.native_ad_media);
+            close = alertDialog.findViewById(R.id.qurekaAds);
             if (PrefsHelper.getPref(activity, "QurekaType").equals("qureka_lite")) {
                 imgInter = new int[]{
                         R.drawable.qureka_inter1, R.drawable.qureka_inter2, R.drawable.qureka_inter3, R.drawable.qureka_inter4, R.drawable.qureka_inter5

@@ -195,10 +195,10 @@ public class TranslateActivity extends AppCompatActivity implements Utility.Resp
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(this);
             mProgressDialog.setCancelable(false);
-            SpannableString ss1 = new SpannableString("Translating. Please Wait...");
-            ss1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, ss1.length(), 0);
-            ss1.setSpan(new RelativeSizeSpan(1.2f), 0, ss1.length(), 0);
-            mProgressDialog.setMessage(ss1);
+            SpannableString message = new SpannableString("Translating. Please Wait...");
+            message.setSpan(new ForegroundColorSpan(Color.BLACK), 0, message.length(), 0);
+            message.setSpan(new RelativeSizeSpan(1.2f), 0, message.length(), 0);
+            mProgressDialog.setMessage(message);
         }
         mProgressDialog.show();
         // The task gets the text and codes as they are now; later spinner changes do not affect a
