@@ -1,5 +1,5 @@
-// Stand-in for a shrunk helper of the StartApp SDK (e.f.a.a.a.e, written e_2 in the first commit): the
-// logistic scores com.startapp.a.c_2 uses.
+// Stand-in for a shrunk helper of the StartApp SDK (e.f.a.a.a.e, called e_2 here): the logistic
+// scores com.startapp.a.c_2 uses.
 package e.f.a.a.a;
 
 public final class e_2 {
