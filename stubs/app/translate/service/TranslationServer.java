@@ -26,7 +26,8 @@ import java.util.Map;
  * It translates word by word from words.txt beside it and keeps unknown words.
  *
  * Start: {@code TranslationServer server = TranslationServer.start(0);} then
- * {@code AppUtils.translationTemplate = server.template();} ("##" source, "**" target, text appended).
+ * {@code AppUtils.translationTemplate = server.template();} ("##" source, "**" target, text
+ * appended).
  */
 public class TranslationServer {
     private final HttpServer server;

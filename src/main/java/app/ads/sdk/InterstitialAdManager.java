@@ -194,9 +194,9 @@ public class InterstitialAdManager {
 
     /**
      * Shows an ad from one network code: "am", "fb", "qu" or "st". Any other code does nothing and
-     * never calls back. Completion goes to the static InterstitialAdManager.callback; the parameter is only
-     * forwarded to fallbacks. When a show fails and this is the last network in priortyList, the
-     * flow ends with ad_click(true). Otherwise the next network is tried.
+     * never calls back. Completion goes to the static InterstitialAdManager.callback; the parameter
+     * is only forwarded to fallbacks. When a show fails and this is the last network in
+     * priortyList, the flow ends with ad_click(true). Otherwise the next network is tried.
      */
     public static void showAdByNetwork(Activity activity, String network, AdCallback callback) {
 
